@@ -1,0 +1,88 @@
+package cn.org.obbenia.fund;
+
+import android.os.AsyncTask;
+import android.os.Message;
+import android.view.View;
+import android.widget.Toast;
+
+import cn.org.obbenia.AppUtils;
+import cn.org.obbenia.R;
+import cn.org.obbenia.fund.entity.ApiResponse;
+import cn.org.obbenia.fund.entity.BusinessGuide;
+import cn.org.obbenia.fund.http.HttpHelper;
+import cn.org.obbenia.fund.parser.ServiceWindowParser;
+
+import java.util.HashMap;
+import java.util.Map;
+
+final class HallBusinessGuideDetailTask extends AsyncTask {
+	private HallBusinessGuideDetailActivity activity;
+
+	HallBusinessGuideDetailTask(HallBusinessGuideDetailActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	protected final void onPostExecute(Object result) {
+		ApiResponse response = (ApiResponse) result;
+		super.onPostExecute(response);
+		if (response != null && response.getData() != null) {
+			BusinessGuide guide = (BusinessGuide) response
+					.getData();
+			activity.showGuide(guide);
+			activity.loadingView.setVisibility(View.GONE);
+		} else {
+			activity.loadingView.setVisibility(View.GONE);
+			if (response == null || response.getMessage() == null
+					|| response.getMessage().equals("")) {
+				Toast.makeText(activity.getApplicationContext(), "出现错误，请稍后再试！",
+						Toast.LENGTH_SHORT).show();
+			} else {
+				Toast.makeText(activity.getApplicationContext(),
+						"出现错误：" + response.getMessage(), Toast.LENGTH_SHORT).show();
+			}
+		}
+	}
+
+	private ApiResponse loadGuideDetail() {
+		ApiResponse response = null;
+		Message message = new Message();
+		boolean isNetworkAvailable = AppUtils
+				.isNetworkAvailable(activity.activity);
+		if (!isNetworkAvailable) {
+			message.what = 1501;
+			activity.manager.sendMessage(message);
+		} else {
+			String url, xml;
+			url = AppUtils.buildApiUrl(activity.activity,
+					R.string.hall_busin_guude);
+			Map<String, String> params = new HashMap<String, String>();
+			params.put("busid", activity.guideId);
+			try {
+				xml = HttpHelper.request(activity.activity, url,
+						1, params);
+				System.out.println("大厅业务向导：" + xml);
+				response = new ServiceWindowParser().parseSingle(xml);
+			} catch (Exception e) {
+				e.printStackTrace();
+				// 请求失败，向主线程发送消息
+				message.what = 1500;
+				activity.manager.sendMessage(message);
+			}
+		}
+		return response;
+	}
+
+	@Override
+	protected final Object doInBackground(Object... params) {
+		ApiResponse response = loadGuideDetail();
+		return response;
+	}
+
+	@Override
+	protected final void onPreExecute() {
+		super.onPreExecute();
+		activity.loadingView.setVisibility(View.VISIBLE);
+	}
+}

@@ -1,0 +1,87 @@
+package cn.org.obbenia.fund;
+
+import android.os.AsyncTask;
+import android.os.Message;
+import android.view.View;
+import android.widget.Toast;
+
+import cn.org.obbenia.AppUtils;
+import cn.org.obbenia.R;
+import cn.org.obbenia.fund.adapter.HallGuideAdapter;
+import cn.org.obbenia.fund.entity.ApiResponse;
+import cn.org.obbenia.fund.http.HttpHelper;
+import cn.org.obbenia.fund.parser.ServiceWindowParser;
+
+import java.util.HashMap;
+import java.util.Map;
+
+final class HallBusinessGuideLoadTask extends AsyncTask {
+	private HallBusinessGuideActivity activity;
+
+	HallBusinessGuideLoadTask(HallBusinessGuideActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	protected final void onPostExecute(Object result) {
+		ApiResponse response = (ApiResponse) result;
+		super.onPostExecute(response);
+		if (response != null && response.getItems() != null && response.getItems().size() > 0) {
+			activity.items = response.getItems();
+			activity.adapter = new HallGuideAdapter(activity, activity.items);
+			activity.listView.setAdapter(activity.adapter);
+			activity.loadingView.setVisibility(View.GONE);
+		} else {
+			activity.loadingView.setVisibility(View.GONE);
+			if (response == null || response.getMessage() == null
+					|| response.getMessage().equals("")) {
+				Toast.makeText(activity.getApplicationContext(), "出现错误，请稍后再试！",
+						Toast.LENGTH_SHORT).show();
+			} else {
+				Toast.makeText(activity.getApplicationContext(),
+						"出现错误：" + response.getMessage(), Toast.LENGTH_SHORT).show();
+			}
+		}
+	}
+
+	private ApiResponse loadGuideList() {
+		ApiResponse response = null;
+		Message message = new Message();
+		boolean isNetworkAvailable = AppUtils
+				.isNetworkAvailable(activity.activity);
+		if (!isNetworkAvailable) {
+			message.what = 1501;
+			activity.manager.sendMessage(message);
+		} else {
+			String url, xml;
+			url = AppUtils.buildApiUrl(activity.activity,
+					R.string.hall_busin_guude);
+			Map<String, String> params = new HashMap<String, String>();
+			try {
+				xml = HttpHelper.request(activity.activity, url,
+						1, params);
+				System.out.println("大厅业务向导：" + xml);
+				response = new ServiceWindowParser().parseList(xml);
+			} catch (Exception e) {
+				e.printStackTrace();
+				// 请求失败，向主线程发送消息
+				message.what = 1500;
+				activity.manager.sendMessage(message);
+			}
+		}
+		return response;
+	}
+
+	@Override
+	protected final Object doInBackground(Object... params) {
+		ApiResponse response = loadGuideList();
+		return response;
+	}
+
+	@Override
+	protected final void onPreExecute() {
+		super.onPreExecute();
+		activity.loadingView.setVisibility(View.VISIBLE);
+	}
+}

@@ -1,0 +1,51 @@
+package cn.org.obbenia.fund;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import cn.org.obbenia.AppUtils;
+import cn.org.obbenia.R;
+import cn.org.obbenia.fund.entity.ApiResult;
+import cn.org.obbenia.fund.http.HttpHelper;
+import cn.org.obbenia.fund.parser.NewsParser;
+
+import java.util.HashMap;
+
+import org.json.JSONException;
+
+public class HotQaListActivity extends DetailListActivity {
+
+	/**
+	 * Adds no query parameters of its own.
+	 */
+	@Override
+	protected final void prepareParams(HashMap hashMap) {
+
+	}
+
+	@Override
+	protected final ApiResult requestPage(HashMap hashMap)
+			throws JSONException {
+		String url = AppUtils.buildApiUrl(activity, R.string.hot_qa_list_url);
+		String result = HttpHelper.request(activity, url, 1,
+				hashMap);
+		return new NewsParser().parseList(result);
+	}
+
+	@Override
+	protected final void prepareIntent(Intent intent) {
+		super.prepareIntent(intent);
+		// The title goes into the intent that the base class prepares for the detail screen.
+		intent.putExtra("PageTitle", "热点问题详情");
+	}
+
+	@Override
+	protected void onCreate(Bundle arg0) {
+		super.onCreate(arg0);
+		setContentView(R.layout.hot_qa_list);
+
+		// Loads from the first page.
+		loadPage(1);
+	}
+
+}

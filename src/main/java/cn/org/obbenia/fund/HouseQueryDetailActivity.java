@@ -1,0 +1,97 @@
+package cn.org.obbenia.fund;
+
+import android.os.Bundle;
+
+import cn.org.obbenia.AppUtils;
+import cn.org.obbenia.R;
+import cn.org.obbenia.fund.adapter.BaseListAdapter;
+import cn.org.obbenia.fund.adapter.IncomeListAdapter;
+import cn.org.obbenia.fund.entity.AccountSummary;
+import cn.org.obbenia.fund.entity.ApiResult;
+import cn.org.obbenia.fund.http.HttpHelper;
+import cn.org.obbenia.fund.parser.AccountSummaryParser;
+
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONException;
+
+public class HouseQueryDetailActivity extends SummaryListActivity
+{
+    private String title;
+
+    private String type;
+
+    @Override
+    protected final BaseListAdapter createAdapter(List newsList)
+    {
+        BaseListAdapter adapter = new IncomeListAdapter(activity,
+                newsList);
+        return adapter;
+    }
+
+    /**
+     * Adds a header row and a total row around the records. Both carry code "-1".
+     */
+    @Override
+    protected final void onPageResult(ApiResult ret)
+    {
+        List newsList = ret.getItems();
+        // Double.valueOf throws on a null or non-numeric amount. Amounts "100.5" and "20" give
+        // "合计：120.5". Double sums can print binary fractions, such as 0.30000000000000004.
+        double total = 0;
+        for (Object object : newsList)
+        {
+            AccountSummary as = (AccountSummary) object;
+            total = total + Double.valueOf(as.amount);
+        }
+
+        AccountSummary header = new AccountSummary();
+        header.code = "-1";
+        header.title = ret.getTitle();
+        // The header is inserted only after summing, so it is never counted. This mutates the list
+        // from getItems, so that list must be modifiable.
+        newsList.add(0, header);
+
+        AccountSummary footer = new AccountSummary();
+        footer.code = "-1";
+        footer.title = "合计：" + total;
+        newsList.add(footer);
+    }
+
+    @Override
+    protected final void prepareParams(HashMap hashMap)
+    {
+        super.prepareParams(hashMap);
+        hashMap.put("type", this.type);
+    }
+
+    @Override
+    protected final ApiResult requestPage(HashMap hashMap)
+            throws JSONException
+    {
+        String url = AppUtils.buildApiUrl(activity,
+                R.string.hq_shouru_url);
+        String result = HttpHelper.request(activity, url,
+                1, hashMap);
+        return new AccountSummaryParser().parseList(result);
+    }
+
+    @Override
+    protected final String getTitleText()
+    {
+        return this.title;
+    }
+
+    @Override
+    protected void onCreate(Bundle arg0)
+    {
+        // Read before super.onCreate so title and type are already set for anything the base class
+        // does during creation.
+        this.type = this.getIntent().getStringExtra("type");
+        this.title = this.getIntent().getStringExtra("title");
+
+        super.onCreate(arg0);
+    }
+
+}

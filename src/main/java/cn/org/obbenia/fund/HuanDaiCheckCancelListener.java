@@ -1,0 +1,16 @@
+package cn.org.obbenia.fund;
+
+import android.content.DialogInterface;
+
+final class HuanDaiCheckCancelListener implements DialogInterface.OnClickListener {
+	private HuanDaiCheckActivity activity;
+
+	HuanDaiCheckCancelListener(HuanDaiCheckActivity activity) {
+		this.activity = activity;
+	}
+
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+		activity.finish();
+	}
+}

@@ -1,0 +1,41 @@
+package cn.org.obbenia.fund;
+
+import cn.org.obbenia.fund.entity.MessageInfo;
+import cn.org.obbenia.fund.uc.OnDeleteListener;
+
+/**
+ * 消息删除监听器
+ * @ClassName: MessageTabSelectListener
+ */
+final class MessageTabSelectListener implements OnDeleteListener
+{
+    private MessageCenterActivity activity;
+
+    /**
+     * 构造方法
+     */
+    MessageTabSelectListener(MessageCenterActivity activity)
+    {
+       this.activity = activity;
+    }
+
+    /**
+     * _id is the list position of the item, not the message id.
+     */
+    @Override
+    public final void onDelete(int _id)
+    {
+        // 保存被删除项的位置
+        MessageCenterActivity.pendingTab = _id;
+        // 获取被删除项的ID
+        activity.keyword = ((MessageInfo) activity.messages.get(_id)).getId();
+        // A message without an id sends no request.
+        if(activity.keyword != null)
+        {
+            // 标志当前显示为刪除结果
+            activity.setTab(2);
+            // 提交删除操作
+            new MessageLoadTask(activity, (byte) 0).execute();
+        }
+    }
+}

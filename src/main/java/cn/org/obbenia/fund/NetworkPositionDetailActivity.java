@@ -1,0 +1,65 @@
+package cn.org.obbenia.fund;
+
+import android.os.Bundle;
+import android.widget.ListView;
+
+import cn.org.obbenia.R;
+import cn.org.obbenia.fund.adapter.NetworkPositionAdapter;
+import cn.org.obbenia.fund.entity.NetworkPositionInfo;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Lists the points passed under "infos", with the one whose id equals the "position" extra shown
+ * first.
+ */
+public class NetworkPositionDetailActivity
+extends BaseActivity {
+	
+	private String position;
+	private Bundle extras;
+	private NetworkPositionAdapter adapter;
+	   
+	private ListView listView;
+	
+	List items = new ArrayList();
+	    
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+	    
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.network_detail_list);
+		
+		listView = (ListView)findViewById(R.id.lv);
+		adapter = new NetworkPositionAdapter(this, items);
+		listView.setAdapter(adapter);
+		
+		extras = getIntent().getExtras();
+		if (extras != null) {
+			List tmpInfos = extras.getParcelableArrayList("infos");
+			NetworkPositionInfo matched = null;
+		
+			position = extras.getString("position");
+			if (tmpInfos != null && tmpInfos.size() > 0) {
+				// the selected point is listed first, the rest follow
+				for (Iterator it = tmpInfos.iterator(); it.hasNext(); ) {
+					NetworkPositionInfo info = (NetworkPositionInfo) it.next();
+					// position must be non-null whenever infos is non-empty. If several ids match,
+					// the last one is moved to the top.
+					if (position.equals(info.getId())) {
+						matched = info;
+					}
+				}
+				tmpInfos.remove(matched);
+				items.add(matched);
+				items.addAll(tmpInfos);
+				adapter.notifyDataSetChanged();
+			}
+		}
+		
+		listView.setOnItemClickListener(new DetailItemClickListener(this));
+	}
+	
+}

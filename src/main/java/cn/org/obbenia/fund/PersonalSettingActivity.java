@@ -1,0 +1,84 @@
+package cn.org.obbenia.fund;
+
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+
+import cn.org.obbenia.R;
+import cn.org.obbenia.fund.adapter.PersonalSettingAdapter;
+import cn.org.obbenia.fund.entity.ColumnConfig;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 个人设置
+ */
+public class PersonalSettingActivity extends BaseActivity{
+	
+	View loadingView;
+	private Button saveButton;
+	
+	private PersonalSettingLoadTask loadTask;
+	PersonalSettingSaveTask adapter;
+	List items;
+	StringBuilder builder;
+	PersonalSettingAdapter dataSource;
+	protected ListView listView;
+	
+	/**
+	 * Drops items whose checked flag is "0" and returns the same list after changing it, not a
+	 * copy. Every element must be a ColumnConfig with a non-null flag, or this throws. An empty
+	 * list comes back unchanged.
+	 */
+	public static List removeUnchecked(List stockItems) {
+		List lstFilterItems = new ArrayList();
+		for (int i = 0; i < stockItems.size(); i++) {
+			ColumnConfig item = (ColumnConfig) (stockItems.get(i));
+			if (item.getChecked().equals("0")) {
+				lstFilterItems.add(stockItems.get(i));
+			}
+		}
+		// 从原集合中移除
+		stockItems.removeAll(lstFilterItems);
+		return stockItems;
+	}		
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.personal_setting_list);
+		findViewById(R.id.tc);
+		listView = (ListView) findViewById(R.id.lv);
+		
+		this.loadingView = findViewById(R.id.layoutLoading);
+		this.saveButton = (Button) findViewById(R.id.save);
+		this.saveButton.setOnClickListener(new PersonalSettingSaveListener(this));
+
+		// 启动异步任务，获取数据
+		if (loadTask != null && loadTask.getStatus() != AsyncTask.Status.FINISHED) {
+			// loadTask is null before the first run, so only a task from an earlier call is
+			// cancelled.
+			loadTask.cancel(true);
+		}
+		loadTask = new PersonalSettingLoadTask(this);
+		loadTask.execute();
+	}
+	
+	/**
+	 * 捕捉back键
+	 */
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		// Only the first press finishes the page, because held-key repeats have a count above 0.
+		// super still runs, so default back handling follows.
+		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+			finish();
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+	
+}

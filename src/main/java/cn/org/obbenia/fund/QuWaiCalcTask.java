@@ -1,0 +1,84 @@
+package cn.org.obbenia.fund;
+
+import android.os.AsyncTask;
+import android.os.Message;
+import android.view.View;
+import android.widget.Toast;
+
+import cn.org.obbenia.AppUtils;
+import cn.org.obbenia.R;
+import cn.org.obbenia.fund.entity.ApiResult;
+import cn.org.obbenia.fund.http.HttpHelper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Loads the calculation page as HTML and shows it in QuWaiActivity.
+ */
+final class QuWaiCalcTask extends AsyncTask<Void, Void, ApiResult> {
+	
+	private QuWaiActivity activity;
+
+	private QuWaiCalcTask(QuWaiActivity activity) {
+		this.activity = activity;
+	}
+
+	QuWaiCalcTask(QuWaiActivity activity, byte marker) {
+		this(activity);
+	}
+
+	/**
+	 * Returns null when offline (handler gets 1501) or when the request or parsing throws (handler
+	 * gets 1500).
+	 */
+	private ApiResult fetchQuWaiCalc() {
+		ApiResult result = null;
+		Message message = new Message();
+		if (! AppUtils.isNetworkAvailable(activity.activity)) {
+			message.what = 1501;
+			activity.manager.sendMessage(message);
+		} else {
+			String url = AppUtils.buildApiUrl(activity.activity, R.string.quwai_calc_url);
+			Map<String, String> params = new HashMap<String, String>();
+			params.put("regkey", AppUtils.getRegKey());
+			try {
+				String json = HttpHelper.request(activity.activity, url, 1, params);
+				result = activity.parseResult(json);
+			} catch (Exception e) {
+				e.printStackTrace();
+				message.what = 1500;
+				activity.manager.sendMessage(message);
+			}
+		}
+		return result;
+	}
+
+	@Override
+	protected final ApiResult doInBackground(Void... params) {
+		return fetchQuWaiCalc();
+	}
+
+	@Override
+	protected final void onPostExecute(ApiResult result) {
+		super.onPostExecute(result);
+		// Success needs code "1" and non-null data. The data is cast to String and loaded as UTF-8
+		// HTML, and loadingView is left as it is.
+		if (result != null && result.getData() != null && result.getCode().equals("1")) {
+			activity.loadHtml((String) result.getData(), "text/html", "UTF-8");
+		} else {
+			activity.loadingView.setVisibility(View.GONE);
+			// The exact message "请先登录" is shown and the user is sent back to login. Any other
+			// non-empty message gets an error prefix.
+			if (result != null && "请先登录".equals(result.getMessage())) {
+				Toast.makeText(activity.getApplicationContext(), result.getMessage(), Toast.LENGTH_SHORT).show();
+				AppUtils.returnToLogin(activity.activity);
+			} else if (result != null && result.getMessage() != null && ! result.getMessage().equals("")) {
+				Toast.makeText(activity.getApplicationContext(), "出现错误：" + result.getMessage(), Toast.LENGTH_SHORT).show();
+			} else {
+				Toast.makeText(activity.getApplicationContext(), "出现错误，请稍后再试！", Toast.LENGTH_SHORT).show();
+			}
+		}
+	}
+
+}

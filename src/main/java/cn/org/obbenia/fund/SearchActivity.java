@@ -1,0 +1,55 @@
+package cn.org.obbenia.fund;
+
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.View;
+
+import cn.org.obbenia.fund.uc.TitleControl;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SearchActivity extends WebPageActivity {
+
+    private TitleControl titleControl;
+    private SearchTask loadTask;
+
+    /**
+     * Null, empty or invalid JSON gives an empty ApiResult, and the error is only printed. Missing
+     * keys read as empty strings, and the bean stays a raw string.
+     */
+    static cn.org.obbenia.fund.entity.ApiResult parseResult(String jsonStr) {
+        cn.org.obbenia.fund.entity.ApiResult apiResult = new cn.org.obbenia.fund.entity.ApiResult();
+        if (jsonStr != null && !jsonStr.equals("")) {
+            try {
+                JSONObject jsonObj = new JSONObject(jsonStr);
+                apiResult.setResult(jsonObj.optString("result"));
+                apiResult.setDescription(jsonObj.optString("description"));
+                if(jsonObj.has("bean")) {
+                    String bean = jsonObj.optString("bean");
+                    apiResult.setBean((Object) bean);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        return apiResult;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(cn.org.obbenia.R.layout.main_search);
+
+        titleControl = (TitleControl) findViewById(cn.org.obbenia.R.id.tc);
+        titleControl.setTitle("示例服务平台");
+        // The right title control is hidden here, while the other screens show it.
+        titleControl.setRightVisibility(View.GONE);
+
+        if(loadTask != null && loadTask.getStatus() != AsyncTask.Status.FINISHED)
+            loadTask.cancel(true);
+
+        loadTask = new SearchTask(this);
+        loadTask.execute();
+    }
+}

@@ -1,0 +1,115 @@
+package cn.org.obbenia.fund;
+
+import android.os.AsyncTask;
+import android.os.Message;
+import android.view.View;
+import android.widget.Toast;
+
+import cn.org.obbenia.AppUtils;
+import cn.org.obbenia.R;
+import cn.org.obbenia.fund.entity.ApiResult;
+import cn.org.obbenia.fund.entity.MessagePair;
+import cn.org.obbenia.fund.http.HttpHelper;
+import cn.org.obbenia.fund.parser.MessagePairParser;
+
+import java.util.HashMap;
+
+/**
+ * Loads the ShiYe message as a MessagePair and shows both parts as one HTML page in the WebView.
+ */
+final class ShiYeMsgLoadTask extends AsyncTask {
+	private ShiYeMsgActivity activity;
+
+	ShiYeMsgLoadTask(ShiYeMsgActivity activity) {
+		this.activity = activity;
+	}
+
+	private ApiResult fetchData() {
+		ApiResult result = null;
+		Message msg = new Message();
+		if (!AppUtils.isNetworkAvailable(activity.activity)) {
+			msg.what = 1501;
+			activity.manager.sendMessage(msg);
+		} else {
+			String url = (AppUtils.buildApiUrl(activity.activity,
+					R.string.shiye_msg_url));
+
+			HashMap paramaters = new HashMap();
+			paramaters.put("regkey", AppUtils.getRegKey());
+			try {
+				String r = HttpHelper.request(activity.activity, url,
+						1, paramaters);
+
+				result = new MessagePairParser().parseSingle(r);
+			} catch (Exception e) {
+				e.printStackTrace();
+				msg.what = 1500;
+				activity.manager.sendMessage(msg);
+			}
+		}
+		return result;
+	}
+
+	protected final Object doInBackground(Object[] arg0) {
+
+		return fetchData();
+	}
+
+	protected final void onPostExecute(Object result) {
+		ApiResult ar = (ApiResult) result;
+		this.activity.loadingView.setVisibility(View.GONE);
+		// A null result, as after message 1501 or 1500, gets a system error toast.
+		if (ar == null)
+			Toast.makeText(this.activity.getApplicationContext(), "系统错误，请稍后再试！",
+					Toast.LENGTH_SHORT).show();
+		else if ("1".equals(ar.getCode())) {
+
+			MessagePair mpair = (MessagePair) ar.getData();
+
+			this.activity.webView
+					.setBackgroundColor(android.graphics.Color.TRANSPARENT);
+			this.activity.webView.getSettings().setUseWideViewPort(false);
+			this.activity.webView.getSettings().setLoadWithOverviewMode(true);
+			this.activity.webView.getSettings().setDefaultTextEncodingName(
+					"UTF-8");
+			StringBuilder htmlStringBuilder = new StringBuilder("<html>");
+
+			// first and second are joined with no separator.
+			String showText = mpair.first + mpair.second;
+
+			// unescape the HTML entities sent by the server
+			String data = AppUtils.isBlank(showText) ? null
+					: new String(showText).replaceAll("&amp;", "&")
+							.replaceAll("&lt;", "<").replaceAll("&gt;", ">")
+							.replaceAll("&apos;", "'").replaceAll("&nbsp;", " ");
+
+			String htmlString = htmlStringBuilder.append(data)
+					.append("</html>").toString();
+
+			// The charset is given in the MIME type, so the encoding argument is null.
+			this.activity.webView.loadData(htmlString,
+					"text/html; charset=UTF-8", null);
+
+			activity.showContent();
+
+		} else {
+			// Returns early on a login prompt, so super.onPostExecute is skipped there.
+			if (ar != null && "请先登录".equals(ar.getMessage())) {
+				Toast.makeText(activity.getApplicationContext(), ar.getMessage(),
+						Toast.LENGTH_SHORT).show();
+				AppUtils.returnToLogin(activity.activity);
+				return;
+			}
+			// ar is non-null here because the null case is handled first.
+			this.activity.showError(ar.getMessage());
+		}
+
+		super.onPostExecute(ar);
+	}
+
+	protected final void onPreExecute() {
+		activity.showLoading();
+		this.activity.loadingView.setVisibility(View.VISIBLE);
+		super.onPreExecute();
+	}
+}

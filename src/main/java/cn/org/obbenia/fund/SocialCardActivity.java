@@ -1,0 +1,50 @@
+package cn.org.obbenia.fund;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import cn.org.obbenia.R;
+
+/**
+ * Query form. The three inputs are passed on unchecked, possibly empty, to SocialCardListActivity.
+ */
+public class SocialCardActivity extends BaseActivity implements View.OnClickListener  {
+	
+    private EditText nameEdit;  
+    private EditText  addressEdit;
+    private EditText  singleEdit;
+    private Button okButton;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.social_card_query);
+		nameEdit=(EditText) this.findViewById(R.id.etName);
+		addressEdit=(EditText) this.findViewById(R.id.etAddress);
+		singleEdit=(EditText) this.findViewById(R.id.et_single);
+		okButton=(Button) this.findViewById(R.id.btnOK);
+		okButton.setOnClickListener(this);
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch(v.getId()){
+			case R.id.btnOK:
+				String socialNumber=nameEdit.getText().toString();//1.获取的单位号
+				String personNumber=addressEdit.getText().toString();//2.获取个人号
+				String suzhouNumber=singleEdit.getText().toString();//3.获取苏州卡单位号
+				//查询结果界面switch到下一个界面
+				Intent intent=new Intent(activity,SocialCardListActivity.class);
+				// These extra keys must match the ones read in SocialCardListActivity.onCreate.
+				intent.putExtra("social_number", socialNumber);
+				intent.putExtra("person_number", personNumber);
+				intent.putExtra("suzhou_number", suzhouNumber);
+				startActivity(intent);
+				break;
+		}
+	}
+
+}

@@ -1,0 +1,24 @@
+package cn.org.obbenia.fund.parser;
+
+import cn.org.obbenia.fund.entity.AccountSummary;
+
+import org.json.JSONObject;
+
+/**
+ * List-only parser for summary rows with time, total and memo as strings. Missing keys become "".
+ */
+public final class AccountSummaryParser extends BaseJsonParser {
+    @Override
+    protected final Object parseItem(JSONObject msgObj) {
+        return null;
+    }
+
+    @Override
+    protected final Object parseObject(JSONObject arrayObj) {
+        AccountSummary summary = new AccountSummary();
+        summary.time = arrayObj.optString("TIME");
+        summary.total = arrayObj.optString("TOTAL");
+        summary.memo = arrayObj.optString("MEMO");
+        return summary;
+    }
+}

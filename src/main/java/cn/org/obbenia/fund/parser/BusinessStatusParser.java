@@ -1,0 +1,35 @@
+package cn.org.obbenia.fund.parser;
+
+import cn.org.obbenia.fund.entity.BusinessStatus;
+
+import org.json.JSONObject;
+
+/**
+ * Both shapes are supported: "bean" gives message and time, while "array" rows give per-business
+ * counts. Missing keys become "".
+ */
+public final class BusinessStatusParser extends BaseJsonParser {
+    @Override
+    protected final Object parseItem(JSONObject msgObj) {
+        BusinessStatus bStatus = new BusinessStatus();
+
+        bStatus.msg = msgObj.optString("msg");
+        bStatus.time = msgObj.optString("time");
+
+        return bStatus;
+    }
+
+    @Override
+    protected final Object parseObject(JSONObject arrayObj) {
+        BusinessStatus bStatus = new BusinessStatus();
+
+        bStatus.areaName = arrayObj.optString("areaname");
+        bStatus.businessId = arrayObj.optString("businessid");
+        // The counts are kept as strings exactly as sent.
+        bStatus.doneNum = arrayObj.optString("yibanli");
+        bStatus.businessName = arrayObj.optString("businessname");
+        bStatus.undoneNum = arrayObj.optString("weibanli");
+        bStatus.windowNum = arrayObj.optString("chuangkou");
+        return bStatus;
+    }
+}

@@ -1,0 +1,28 @@
+package cn.org.obbenia.fund.parser;
+
+import cn.org.obbenia.fund.entity.Captcha;
+
+import org.json.JSONObject;
+
+/**
+ * Bean-only parser. "Key" and "VerifyImage" are capitalised as the reply sends them. Missing keys
+ * become "".
+ */
+public final class CaptchaParser extends BaseJsonParser {
+
+    @Override
+    protected final Object parseItem(JSONObject msgObj) {
+        Captcha captcha = new Captcha();
+
+        captcha.key = msgObj.optString("Key");
+        captcha.verifyImage = msgObj.optString("VerifyImage");
+        return captcha;
+    }
+
+    @Override
+    protected final Object parseObject(JSONObject arrayObj) {
+
+        return null;
+    }
+
+}

@@ -1,0 +1,25 @@
+package cn.org.obbenia.fund.parser;
+
+import cn.org.obbenia.fund.entity.AboutInfo;
+
+import org.json.JSONObject;
+
+/**
+ * Bean-only parser for one column's name and HTML body. Missing keys become "", so an absent page
+ * shows blank.
+ */
+public final class ColumnHtmlParser extends BaseJsonParser {
+    @Override
+    protected final Object parseItem(JSONObject msgObj) {
+        AboutInfo aboutInfo = new AboutInfo();
+        aboutInfo.setColumnName(msgObj.optString("columnname"));
+        aboutInfo.setColumnHtml(msgObj.optString("columnhtml"));
+        return aboutInfo;
+    }
+
+    @Override
+    protected final Object parseObject(JSONObject arrayObj) {
+        return null;
+    }
+
+}

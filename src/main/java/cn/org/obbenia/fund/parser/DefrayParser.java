@@ -1,0 +1,28 @@
+package cn.org.obbenia.fund.parser;
+
+import org.json.JSONObject;
+
+import cn.org.obbenia.fund.entity.DefrayRecord2;
+
+public final class DefrayParser extends BaseJsonParser {
+
+	@Override
+	protected Object parseItem(JSONObject data) {
+		return null;
+	}
+
+
+	/**
+	 * Maps "FD_"-prefixed keys. Money and date stay strings, empty when absent. parseItem always
+	 * returns null.
+	 */
+	@Override
+	protected Object parseObject(JSONObject data) {
+		DefrayRecord2 defrayRecord = new DefrayRecord2();
+		defrayRecord.defrayDate = data.optString("FD_DEFRAYDATE");
+		defrayRecord.money = data.optString("FD_MONEY");
+		defrayRecord.defrayType = data.optString("FD_DEFRAY_TYPE");
+		defrayRecord.membId = data.optString("FD_MEMB_ID");
+		return defrayRecord;
+	}
+}

@@ -1,0 +1,28 @@
+package cn.org.obbenia.fund.parser;
+
+import cn.org.obbenia.fund.entity.DefrayRecord;
+
+import org.json.JSONObject;
+
+/**
+ * List-only parser: each row becomes a DefrayRecord. Date and money stay as strings, and missing
+ * keys become "".
+ */
+public final class DefrayRecordParser extends BaseJsonParser {
+    @Override
+    protected final Object parseItem(JSONObject msgObj) {
+        return null;
+    }
+
+    @Override
+    protected final Object parseObject(JSONObject arrayObj) {
+        DefrayRecord defrayRecord = new DefrayRecord();
+        defrayRecord.accName = arrayObj.optString("ACC_NAME");
+        defrayRecord.defrayDate = arrayObj.optString("FD_DEFRAYDATE");
+        defrayRecord.money = arrayObj.optString("FD_MONEY");
+        defrayRecord.membId = arrayObj.optString("FD_MEMB_ID");
+        defrayRecord.defrayType = arrayObj.optString("FD_DEFRAY_TYPE");
+
+        return defrayRecord;
+    }
+}

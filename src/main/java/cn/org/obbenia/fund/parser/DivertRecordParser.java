@@ -1,0 +1,28 @@
+package cn.org.obbenia.fund.parser;
+
+import cn.org.obbenia.fund.entity.DivertRecord;
+
+import org.json.JSONObject;
+
+/**
+ * List-only parser: each row becomes a DivertRecord. Date and money stay as strings, and missing
+ * keys become "".
+ */
+public final class DivertRecordParser extends BaseJsonParser {
+    @Override
+    protected final Object parseItem(JSONObject msgObj) {
+        return null;
+    }
+
+    @Override
+    protected final Object parseObject(JSONObject arrayObj) {
+        DivertRecord defrayRecord = new DivertRecord();
+        defrayRecord.accName = arrayObj.optString("ACC_NAME");
+        defrayRecord.divertDate = arrayObj.optString("MD_DIVERTDATE");
+        defrayRecord.money = arrayObj.optString("MD_MONEY");
+        defrayRecord.itemName = arrayObj.optString("ITEM_NAME");
+        defrayRecord.typeName = arrayObj.optString("TYPE_NAME");
+
+        return defrayRecord;
+    }
+}

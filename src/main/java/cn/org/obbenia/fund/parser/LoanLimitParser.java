@@ -1,0 +1,26 @@
+package cn.org.obbenia.fund.parser;
+
+import org.json.JSONObject;
+
+import cn.org.obbenia.fund.entity.CalcResult;
+
+public final class LoanLimitParser extends BaseJsonParser {
+
+	/**
+	 * maxLoan and yearRange stay unparsed strings, empty when absent. parseObject always returns
+	 * null.
+	 */
+	@Override
+	protected Object parseItem(JSONObject data) {
+		CalcResult calcResult = new CalcResult();
+		calcResult.maxLoan = data.optString("maxLoan");
+		calcResult.calcTime = data.optString("calcTime");
+		calcResult.yearRange = data.optString("yearRange");
+		return calcResult;
+	}
+
+	@Override
+	protected Object parseObject(JSONObject data) {
+		return null;
+	}
+}

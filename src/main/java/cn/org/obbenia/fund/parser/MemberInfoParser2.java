@@ -1,0 +1,39 @@
+package cn.org.obbenia.fund.parser;
+
+import org.json.JSONObject;
+
+import cn.org.obbenia.fund.entity.MemberInfo2;
+
+public final class MemberInfoParser2 extends BaseJsonParser {
+
+	/**
+	 * Keys are matched case-sensitively. "membid" here differs from "membId" in PaymentParser.
+	 * Each missing key leaves an empty string.
+	 */
+	@Override
+	protected Object parseItem(JSONObject data) {
+		MemberInfo2 memberInfo = new MemberInfo2();
+		memberInfo.age = data.optString("age");
+		memberInfo.membid = data.optString("membid");
+		memberInfo.baseMoney = data.optString("baseMoney");
+		memberInfo.baseRest = data.optString("baseRest");
+		memberInfo.membName = data.optString("membName");
+		memberInfo.houseNum = data.optString("houseNum");
+		memberInfo.membPersId = data.optString("membPersId");
+		memberInfo.membPlan = data.optString("membPlan");
+		memberInfo.baseMoneySecond = data.optString("baseMoneySecond");
+		memberInfo.baseRestSecond = data.optString("baseRestSecond");
+		memberInfo.sex = data.optString("sex");
+		memberInfo.houseType = data.optString("houseType");
+
+		return memberInfo;
+	}
+
+	/**
+	 * Only parseItem builds a result, so this always returns null.
+	 */
+	@Override
+	protected Object parseObject(JSONObject data) {
+		return null;
+	}
+}

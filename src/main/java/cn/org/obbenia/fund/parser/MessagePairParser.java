@@ -1,0 +1,24 @@
+package cn.org.obbenia.fund.parser;
+
+import cn.org.obbenia.fund.entity.MessagePair;
+
+import org.json.JSONObject;
+
+/**
+ * Bean-only parser reading the two strings "msg1" and "msg2". Missing keys become "".
+ */
+public final class MessagePairParser extends BaseJsonParser {
+    @Override
+    protected final Object parseItem(JSONObject msgObj) {
+        MessagePair mPair = new MessagePair();
+
+        mPair.msg1 = msgObj.optString("msg1");
+        mPair.msg2 = msgObj.optString("msg2");
+        return mPair;
+    }
+
+    @Override
+    protected final Object parseObject(JSONObject arrayObj) {
+        return null;
+    }
+}

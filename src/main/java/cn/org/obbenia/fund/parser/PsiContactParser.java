@@ -1,0 +1,27 @@
+package cn.org.obbenia.fund.parser;
+
+import cn.org.obbenia.fund.entity.ContactInfo;
+
+import org.json.JSONObject;
+
+/**
+ * List-only parser: each "array" element becomes a ContactInfo. Missing keys become "".
+ */
+public final class PsiContactParser extends BaseJsonParser {
+    /**
+     * Unused for "bean" replies, so the bean stays null.
+     */
+    @Override
+    protected final Object parseItem(JSONObject msgObj) {
+        return null;
+    }
+
+    @Override
+    protected final Object parseObject(JSONObject arrayObj) {
+        ContactInfo pSIInfo = new ContactInfo();
+        pSIInfo.setContact(arrayObj.optString("PSI_CONTACT"));
+        pSIInfo.setOrgName(arrayObj.optString("PSI_ORG_NAME"));
+
+        return pSIInfo;
+    }
+}

@@ -1,0 +1,26 @@
+package cn.org.obbenia.fund.parser;
+
+import cn.org.obbenia.fund.entity.RawJson;
+
+import org.json.JSONObject;
+
+/**
+ * Bean-only parser that keeps the whole bean object as its JSON text for later parsing.
+ */
+public final class RawJsonParser extends BaseJsonParser {
+
+    @Override
+    protected final Object parseItem(JSONObject msgObj) {
+        RawJson json = new RawJson();
+        json.setJson(msgObj.toString());
+
+        return json;
+    }
+
+    @Override
+    protected final Object parseObject(JSONObject arrayObj) {
+
+        return null;
+    }
+
+}

@@ -1,0 +1,29 @@
+package cn.org.obbenia.fund.parser;
+
+import org.json.JSONObject;
+
+import cn.org.obbenia.fund.entity.DazhangItem;
+
+public final class RefundParser extends BaseJsonParser {
+
+
+	@Override
+	protected Object parseItem(JSONObject data) {
+		return null;
+	}
+
+	/**
+	 * Maps "MRM_"-prefixed keys, and missing ones become empty strings. parseItem always returns
+	 * null, so only whole objects are produced.
+	 */
+	@Override
+	protected Object parseObject(JSONObject data) {
+		DazhangItem dazhangItem = new DazhangItem();
+		dazhangItem.year = data.optString("MRM_YEAR");
+		dazhangItem.optTime = data.optString("MRM_OPTTIME");
+		dazhangItem.money = data.optString("MRM_MONEY");
+		dazhangItem.type = data.optString("MRM_TYPE");
+		dazhangItem.membId = data.optString("MRM_MEMB_ID");
+		return dazhangItem;
+	}
+}

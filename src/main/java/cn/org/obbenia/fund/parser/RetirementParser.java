@@ -1,0 +1,30 @@
+package cn.org.obbenia.fund.parser;
+
+import org.json.JSONObject;
+
+import cn.org.obbenia.fund.entity.JiaofeiItem;
+
+public final class RetirementParser extends BaseJsonParser {
+
+	@Override
+	protected Object parseItem(JSONObject data) {
+		return null;
+	}
+
+
+	/**
+	 * Reads upper-case keys with no prefix, unlike the other record parsers. Missing keys give
+	 * empty strings. parseItem always returns null.
+	 */
+	@Override
+	protected Object parseObject(JSONObject data) {
+		JiaofeiItem jiaofeiItem = new JiaofeiItem();
+		jiaofeiItem.baseMoney = data.optString("BASEMONEY");
+		jiaofeiItem.optTime = data.optString("OPTTIME");
+		jiaofeiItem.retired = data.optString("RETIRED");
+		jiaofeiItem.payMonth = data.optString("PAYMONTH");
+		jiaofeiItem.payType = data.optString("PAYTYPE");
+		return jiaofeiItem;
+	}
+
+}

@@ -1,0 +1,69 @@
+package cn.org.obbenia.fund.ui;
+
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.LinearLayout.LayoutParams;
+import android.widget.TextView;
+
+import cn.org.obbenia.R;
+
+public final class DialogHelper {
+
+	private static Dialog loadingDialog = null;
+
+	/**
+	 * 取消对话框显示
+	 */
+	public static void dismissLoading(){
+		if(loadingDialog != null && loadingDialog.isShowing()){
+			loadingDialog.dismiss();
+		}
+	}
+
+	/**
+	 * 自定义loading提示对话框
+	 */
+	public static void showLoading(Context context, String message){
+        LayoutParams roundParams = new LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
+        LayoutParams roundParams2 = new LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
+        LinearLayout circleLayout = new LinearLayout(context);
+        circleLayout.setBackgroundColor(Color.WHITE);
+        circleLayout.setOrientation(LinearLayout.VERTICAL);
+        roundParams.setMargins(10, 5, 10, 15);
+        roundParams2.setMargins(35, 25, 35, 0);
+        circleLayout.setGravity(Gravity.CENTER);
+        ImageView IMG_circle = new ImageView(context);
+        IMG_circle.setImageResource(R.drawable.icon_loading);
+        TextView title = new TextView(context);
+        Animation anim = AnimationUtils.loadAnimation(context, R.anim.loading_animation);
+        IMG_circle.startAnimation(anim);
+        title.setText(message);
+        loadingDialog = new Dialog(context, R.style.loading_dialog);
+        loadingDialog.setCancelable(true);
+        circleLayout.addView(IMG_circle, roundParams2);
+        circleLayout.addView(title, roundParams);
+        LayoutParams params = new LayoutParams(MATCH_PARENT, MATCH_PARENT);
+        loadingDialog.setContentView(circleLayout, params);
+        loadingDialog.show();
+    }
+
+	/**
+	 * 通用dialog提示对话框
+	 */
+	public static void showMessage(Context context, String title, String message){
+		AlertDialog.Builder customBuilder = new AlertDialog.Builder(context);
+        customBuilder.setTitle(title);
+        customBuilder.setMessage(message);
+        customBuilder.show();
+    }
+}

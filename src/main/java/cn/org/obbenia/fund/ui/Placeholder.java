@@ -1,0 +1,4 @@
+package cn.org.obbenia.fund.ui;
+
+public final class Placeholder {
+}

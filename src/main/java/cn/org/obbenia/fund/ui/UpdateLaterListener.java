@@ -1,0 +1,22 @@
+package cn.org.obbenia.fund.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * 暂不更新按钮监听
+ */
+final class UpdateLaterListener implements DialogInterface.OnClickListener {
+
+	private UpdateChecker updater;
+
+	UpdateLaterListener(UpdateChecker paramCheckUpdateTask) {
+		updater = paramCheckUpdateTask;
+	}
+
+	@Override
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		paramDialogInterface.dismiss();
+		// 记录用户选择了暂不更新
+		updater.updateDeferred = true;
+	}
+}
