@@ -87,9 +87,12 @@ public final class Backend {
 		Route r = routes.get(path);
 		byte[] body;
 		int status = 200;
+		String type = "application/json; charset=utf-8";
 		try {
 			Object out = r == null ? fail("no such endpoint: " + path) : r.handle(q);
 			body = out instanceof byte[] ? (byte[]) out : String.valueOf(out).getBytes(StandardCharsets.UTF_8);
+			// 页面（String）与文件（byte[]）按其类型发送，其余为 JSON
+			type = out instanceof byte[] ? "application/octet-stream" : out instanceof String ? "text/html; charset=utf-8" : type;
 			if (r == null) {
 				status = 404;
 			}
@@ -97,7 +100,7 @@ public final class Backend {
 			status = 500;
 			body = String.valueOf(fail(String.valueOf(e))).getBytes(StandardCharsets.UTF_8);
 		}
-		ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+		ex.getResponseHeaders().set("Content-Type", type);
 		ex.sendResponseHeaders(status, body.length);
 		try (OutputStream os = ex.getResponseBody()) {
 			os.write(body);

@@ -16,9 +16,9 @@ import cn.org.obbenia.fund.LoginActivity;
 import cn.org.obbenia.fund.MainActivity;
 import cn.org.obbenia.fund.comm.MyApplication;
 
-import com.b.a.b.a.y;
-import com.b.a.d.d;
-import com.b.a.p;
+import com.google.gson.JsonElement;
+import com.google.gson.internal.bind.TypeAdapters;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -128,8 +128,8 @@ public class AppUtils {
 		}
 	}
 
-	public static void writeFrame(p writer, d frame) throws IOException {
-		y.y.a(frame, writer);
+	public static void writeFrame(JsonElement element, JsonWriter writer) throws IOException {
+		TypeAdapters.JSON_ELEMENT.write(writer, element);
 	}
 
 	public static void logVerbose(String tag, String msg) {

@@ -37,7 +37,7 @@ public class AboutDetailActivity extends WebPageActivity {
 				&& detailTask.getStatus() != AsyncTask.Status.FINISHED) {
 			detailTask.cancel(true);
 		}
-		detailTask = new AboutDetailTask(this);
+		detailTask = new AboutDetailTask(this, (byte) 0);
 		detailTask.execute();
 	}
 }

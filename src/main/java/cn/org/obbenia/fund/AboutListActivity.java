@@ -11,9 +11,9 @@ import java.util.HashMap;
 /**
  * “关于”栏目文章列表
  */
-public class AboutListActivity extends PagedArticleListActivity {
+public class AboutListActivity extends BasePolicyListActivity {
 	@Override
-	protected final void onArticleClick(ArticleEntity article) {
+	protected final void openPolicyDetail(ArticleEntity article) {
 		// These extra keys must match what AboutDetailActivity reads: "ArticleId" and "PageTitle".
 		Intent intent = new Intent(activity, AboutDetailActivity.class);
 		intent.putExtra("ArticleId", article.getId());
@@ -24,7 +24,7 @@ public class AboutListActivity extends PagedArticleListActivity {
 	@Override
 	protected final void showResult(Object arg0) {
 		// Every item is cast to ArticleEntity. Any other type throws a ClassCastException.
-		onArticleClick((ArticleEntity) arg0);
+		openPolicyDetail((ArticleEntity) arg0);
 	}
 
 	@Override

@@ -25,7 +25,7 @@ public class AccountOrgActivity extends AccountActivityBase {
 
 	@Override
 	protected final ApiResult requestPage(HashMap<String, String> params)
-			throws JSONException {
+			throws JSONException, java.io.IOException {
 		String url = AppUtils.buildApiUrl(activity, R.string.account_url);
 		String api = HttpHelper.request(activity, url, 1, params);
 		// AccountSiActivity calls the same URL but parses the reply with MaturityAccountParser.

@@ -27,7 +27,7 @@ public class AccountSiActivity extends AccountActivityBase {
 
 	@Override
 	protected final ApiResult requestPage(HashMap<String, String> params)
-			throws JSONException {
+			throws JSONException, java.io.IOException {
 		String url = AppUtils.buildApiUrl(activity, R.string.account_url);
 		String api = HttpHelper.request(activity, url, 1, params);
 		// requestPage is final, so subclasses share this request and parser.

@@ -44,8 +44,8 @@ final class AdPicLoadTask extends AsyncTask {
 				titles.add(item.getTitle());
 				imageUrls.add(item.getImageUrl());
 			}
-			activity.slideLayout.setImageResources(imageUrls,
-					activity.imageCycleListener, titles);
+			activity.slideLayout.setData(imageUrls,
+					activity.listener, titles);
 		}
 	} 
 

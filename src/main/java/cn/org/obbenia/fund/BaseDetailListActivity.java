@@ -25,7 +25,7 @@ public abstract class BaseDetailListActivity extends
 	/**
 	 * Called from onCreate, so it must not depend on state set up later by the subclass.
 	 */
-	protected abstract String getPageTitle();
+	protected abstract String getTitleText();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -34,7 +34,7 @@ public abstract class BaseDetailListActivity extends
 		setContentView(R.layout.detail_list);
 
 		titleControl = (TitleControl) findViewById(R.id.tc);
-		titleControl.setTitle(getPageTitle());
+		titleControl.setTitle(getTitleText());
 
 		// The first page loads as soon as the title is set.
 		loadPage(1);

@@ -47,12 +47,12 @@ public abstract class BasePolicyListActivity extends PagedListActivity {
 	}
 
 	@Override
-	protected void prepareParams(HashMap params) {
+	protected void prepareParams(HashMap<String, String> params) {
 		params.put("all", "false");
 	}
 
 	@Override
-	protected final ApiResult requestPage(HashMap params) throws JSONException {
+	protected final ApiResult requestPage(HashMap params) throws JSONException, java.io.IOException {
 		String url = AppUtils.buildApiUrl(activity, cn.org.obbenia.R.string.api_policy_searchNewsBrief);
 
 		String responseBody = HttpHelper.request(activity, url, 1, params);

@@ -10,10 +10,10 @@ import java.util.HashMap;
 /**
  * 业务指南文章列表
  */
-public class BusinessGuideListActivity extends PagedArticleListActivity {
+public class BusinessGuideListActivity extends BasePolicyListActivity {
 	@Override
-	protected final void addExtras(Intent intent) {
-		super.addExtras(intent);
+	protected final void prepareIntent(Intent intent) {
+		super.prepareIntent(intent);
 		// This adds a Source extra that names this screen to the intent built by the base class.
 		intent.putExtra("Source",
 				"BusinessGuideListActivity");

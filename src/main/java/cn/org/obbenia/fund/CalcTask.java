@@ -87,14 +87,14 @@ final class CalcTask extends AsyncTask {
 			// A null field clears its view, so results from an earlier calculation are not left
 			// showing.
 			if (cr.loanAmount != null)
-				activity.loanAmountView.setText(cr.loanAmount);
+				activity.amountView.setText(cr.loanAmount);
 			else
-				activity.loanAmountView.setText("");
+				activity.amountView.setText("");
 
 			if (cr.loanTerm != null)
-				activity.loanTermView.setText(cr.loanTerm);
+				activity.rangeView.setText(cr.loanTerm);
 			else
-				activity.loanTermView.setText("");
+				activity.rangeView.setText("");
 		} else {
 			if (apiResult == null || apiResult.getDescription() == null
 					|| apiResult.getDescription().equals(""))

@@ -39,7 +39,7 @@ public class ClinicListActivity extends SelectorlessListActivityBase {
 
 	@Override
 	protected final ApiResult requestPage(HashMap<String, String> params)
-			throws JSONException {
+			throws JSONException, java.io.IOException {
 		String url = AppUtils.buildApiUrl(activity, R.string.clinic_url);
 		String api = HttpHelper.request(activity, url, 1, params);
 		return (new OrgAddressParser()).parseList(api);

@@ -74,7 +74,7 @@ public class ConvenientServiceListActivity extends ColumnListActivity<ArticleEnt
         setContentView(R.layout.convenient_service_list);
         
         // Runs after setContentView, so the layout's views exist when the list starts.
-        initList(1);
+        loadPage(1);
     }
 
 }

@@ -25,7 +25,7 @@ public class ExTeshuActivity extends BaseDetailListActivity {
     }
     
     @Override
-    protected final ApiResult requestPage(HashMap params) throws JSONException {
+    protected final ApiResult requestPage(HashMap params) throws JSONException, java.io.IOException {
         String zhichuUrl = AppUtils.buildApiUrl(context, R.string.ex_teshu_url);
         String html = HttpHelper.request(context, zhichuUrl, 1, params);
         DefrayRecordParser parser = new DefrayRecordParser();
@@ -33,7 +33,7 @@ public class ExTeshuActivity extends BaseDetailListActivity {
     }
 
     @Override
-    protected final String getListTitle() {
+    protected final String getTitleText() {
         return "特殊补充账户还贷借用";
     }
 }

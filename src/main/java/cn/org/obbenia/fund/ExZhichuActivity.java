@@ -24,7 +24,7 @@ public class ExZhichuActivity extends BaseDetailListActivity {
     }
 
     @Override
-    protected final ApiResult requestPage(HashMap params) throws JSONException {
+    protected final ApiResult requestPage(HashMap params) throws JSONException, java.io.IOException {
         String zhichuUrl = AppUtils.buildApiUrl(context, R.string.ex_zhichu_url);
         String html = HttpHelper.request(context, zhichuUrl, 1, params);
         DefrayRecordParser parser = new DefrayRecordParser();
@@ -32,7 +32,7 @@ public class ExZhichuActivity extends BaseDetailListActivity {
     }
 
     @Override
-    protected final String getListTitle() {
+    protected final String getTitleText() {
         return "支出记录";
     }
 

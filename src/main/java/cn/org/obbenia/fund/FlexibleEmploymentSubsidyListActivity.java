@@ -27,7 +27,7 @@ public class FlexibleEmploymentSubsidyListActivity extends DetailListActivityBas
     }
 
     @Override
-    protected final ApiResult requestPage(HashMap params) throws JSONException {
+    protected final ApiResult requestPage(HashMap params) throws JSONException, java.io.IOException {
         String requestUrl = AppUtils.buildApiUrl(context, R.string.flexible_employment_subsidy_url);
         String html = HttpHelper.request(context, requestUrl, 1, params);
         PaymentParser parser = new PaymentParser();

@@ -60,7 +60,7 @@ public class GongShangSearchActivity extends WebPageActivity {
         if (this.loadTask != null && this.loadTask.getStatus() != AsyncTask.Status.FINISHED) {
             this.loadTask.cancel(true);
         }
-        this.loadTask = new GongShangSearchTask(this, (byte) 0);
+        this.loadTask = new GongShangSearchTask(this);
         this.loadTask.execute(new Void[0]);
     }
 }

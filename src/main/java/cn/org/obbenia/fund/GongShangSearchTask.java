@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import cn.org.obbenia.AppUtils;
 import cn.org.obbenia.R;
-import cn.org.obbenia.fund.entity.ApiResponse;
+import cn.org.obbenia.fund.entity.ApiResult;
 import cn.org.obbenia.fund.http.HttpHelper;
 
 import java.util.HashMap;
@@ -23,7 +23,7 @@ final class GongShangSearchTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		ApiResponse response = (ApiResponse) result;
+		ApiResult response = (ApiResult) result;
 		super.onPostExecute(response);
 		if (response != null && response.getData() != null && response.getCode().equals("1")) {
 			activity.loadingView.setVisibility(View.GONE);
@@ -45,8 +45,8 @@ final class GongShangSearchTask extends AsyncTask {
 		}
 	}
 
-	private ApiResponse loadSearchResult() {
-		ApiResponse response = null;
+	private ApiResult loadSearchResult() {
+		ApiResult response = null;
 		Message message = new Message();
 		boolean isNetworkAvailable = AppUtils
 				.isNetworkAvailable(activity.activity);
@@ -75,7 +75,7 @@ final class GongShangSearchTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(Object... params) {
-		ApiResponse response = loadSearchResult();
+		ApiResult response = loadSearchResult();
 		return response;
 	}
 }

@@ -34,7 +34,7 @@ public class HallBusinessGuideActivity extends BaseActivity {
         if (this.loadTask != null && this.loadTask.getStatus() != AsyncTask.Status.FINISHED) {
             this.loadTask.cancel(true);
         }
-        this.loadTask = new HallBusinessGuideLoadTask(this, (byte) 0);
+        this.loadTask = new HallBusinessGuideLoadTask(this);
         this.loadTask.execute(new Void[0]);
         // The handler and runnable are created here because onResume, which follows onCreate,
         // posts with them.

@@ -62,7 +62,7 @@ public class HallBusinessGuideDetailActivity extends BaseActivity {
         if (this.loadTask != null && this.loadTask.getStatus() != AsyncTask.Status.FINISHED) {
             this.loadTask.cancel(true);
         }
-        this.loadTask = new HallBusinessGuideDetailTask(this, (byte) 0);
+        this.loadTask = new HallBusinessGuideDetailTask(this);
         this.loadTask.execute(new Void[0]);
     }
 

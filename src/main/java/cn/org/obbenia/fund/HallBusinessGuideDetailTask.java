@@ -7,8 +7,8 @@ import android.widget.Toast;
 
 import cn.org.obbenia.AppUtils;
 import cn.org.obbenia.R;
-import cn.org.obbenia.fund.entity.ApiResponse;
-import cn.org.obbenia.fund.entity.BusinessGuide;
+import cn.org.obbenia.fund.entity.ApiResult;
+import cn.org.obbenia.fund.entity.GuideDetail;
 import cn.org.obbenia.fund.http.HttpHelper;
 import cn.org.obbenia.fund.parser.ServiceWindowParser;
 
@@ -25,10 +25,10 @@ final class HallBusinessGuideDetailTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		ApiResponse response = (ApiResponse) result;
+		ApiResult response = (ApiResult) result;
 		super.onPostExecute(response);
 		if (response != null && response.getData() != null) {
-			BusinessGuide guide = (BusinessGuide) response
+			GuideDetail guide = (GuideDetail) response
 					.getData();
 			activity.showGuide(guide);
 			activity.loadingView.setVisibility(View.GONE);
@@ -45,8 +45,8 @@ final class HallBusinessGuideDetailTask extends AsyncTask {
 		}
 	}
 
-	private ApiResponse loadGuideDetail() {
-		ApiResponse response = null;
+	private ApiResult loadGuideDetail() {
+		ApiResult response = null;
 		Message message = new Message();
 		boolean isNetworkAvailable = AppUtils
 				.isNetworkAvailable(activity.activity);
@@ -76,7 +76,7 @@ final class HallBusinessGuideDetailTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(Object... params) {
-		ApiResponse response = loadGuideDetail();
+		ApiResult response = loadGuideDetail();
 		return response;
 	}
 

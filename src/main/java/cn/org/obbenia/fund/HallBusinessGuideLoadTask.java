@@ -8,7 +8,7 @@ import android.widget.Toast;
 import cn.org.obbenia.AppUtils;
 import cn.org.obbenia.R;
 import cn.org.obbenia.fund.adapter.HallGuideAdapter;
-import cn.org.obbenia.fund.entity.ApiResponse;
+import cn.org.obbenia.fund.entity.ApiResult;
 import cn.org.obbenia.fund.http.HttpHelper;
 import cn.org.obbenia.fund.parser.ServiceWindowParser;
 
@@ -25,7 +25,7 @@ final class HallBusinessGuideLoadTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		ApiResponse response = (ApiResponse) result;
+		ApiResult response = (ApiResult) result;
 		super.onPostExecute(response);
 		if (response != null && response.getItems() != null && response.getItems().size() > 0) {
 			activity.items = response.getItems();
@@ -45,8 +45,8 @@ final class HallBusinessGuideLoadTask extends AsyncTask {
 		}
 	}
 
-	private ApiResponse loadGuideList() {
-		ApiResponse response = null;
+	private ApiResult loadGuideList() {
+		ApiResult response = null;
 		Message message = new Message();
 		boolean isNetworkAvailable = AppUtils
 				.isNetworkAvailable(activity.activity);
@@ -75,7 +75,7 @@ final class HallBusinessGuideLoadTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(Object... params) {
-		ApiResponse response = loadGuideList();
+		ApiResult response = loadGuideList();
 		return response;
 	}
 

@@ -41,7 +41,7 @@ final class HallBusinessGuideMapAdapter extends BaseAdapter {
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		HallGuideViewHolder holder;
 		if (convertView == null) {
-			holder = new HallGuideViewHolder();
+			holder = new HallGuideViewHolder(activity, (byte) 0);
 			convertView = inflater.inflate(
 					R.layout.hall_businiess_guide_window_item, null);
 			holder.imageView = (ImageView) convertView

@@ -3,7 +3,7 @@ package cn.org.obbenia.fund;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cn.org.obbenia.fund.entity.GuideWindow;
+import cn.org.obbenia.fund.entity.WindowInfo;
 import cn.org.obbenia.fund.uc.image.ImageLoader;
 
 import java.util.ArrayList;
@@ -20,8 +20,8 @@ final class HallBusinessGuideMapItemClickListener implements
 			int position, long id) {
 		ArrayList<Integer> markers = new ArrayList<Integer>();
 		markers.add(activity.markerIcons[position % activity.markerIcons.length]);
-		ArrayList<GuideWindow> windows = new ArrayList<GuideWindow>();
-		ArrayList<GuideWindow> list = activity.guide.getWindows();
+		ArrayList<WindowInfo> windows = new ArrayList<WindowInfo>();
+		ArrayList<WindowInfo> list = activity.guide.getWindows();
 		windows.add(list.get(position % list.size()));
 		if (activity.guide.getFloor().contains("1层")) {
 			activity.drawMarkers(1, markers, windows);
@@ -29,9 +29,9 @@ final class HallBusinessGuideMapItemClickListener implements
 			activity.drawMarkers(2, markers, windows);
 		}
 		activity.photoLoader = new ImageLoader(activity.photoView);
-		int x = Integer.parseInt(((GuideWindow) activity.guide.getWindows()
+		int x = Integer.parseInt(((WindowInfo) activity.guide.getWindows()
 				.get(position)).getX());
-		int y = Integer.parseInt(((GuideWindow) activity.guide.getWindows()
+		int y = Integer.parseInt(((WindowInfo) activity.guide.getWindows()
 				.get(position)).getY());
 		activity.photoLoader.load(x, y, activity.mapWidth, activity.mapHeight);
 	}

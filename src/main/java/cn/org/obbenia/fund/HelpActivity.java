@@ -48,8 +48,8 @@ public class HelpActivity extends Activity implements
 
         for (int i = 0; i < guideImages.length; i++) {
             ImageView imageView = new ImageView(HelpActivity.this);
-            com.c.a.I.a(this).a(guideImages[i]).a(Bitmap.Config.RGB_565)
-                    .a(imageView);
+            com.squareup.picasso.Picasso.with(this).load(guideImages[i]).config(Bitmap.Config.RGB_565)
+                    .into(imageView);
             // The tag holds the page index, from 0 to guideImages.length - 1.
             imageView.setTag(i);
             // 设置图片为全屏

@@ -19,7 +19,7 @@ import org.json.JSONException;
  * Paged hospital list. Its filters come from the "Name" and "Address" extras set by
  * HospitalQueryActivity.
  */
-public class HospatialListActivity extends PagedListActivity {
+public class HospatialListActivity extends SelectorlessListActivityBase {
 
     private String hospitalName;
 
@@ -42,7 +42,7 @@ public class HospatialListActivity extends PagedListActivity {
 
     @Override
     protected final ApiResult requestPage(
-            HashMap hashMap) throws JSONException {
+            HashMap hashMap) throws JSONException, java.io.IOException {
         String url = AppUtils.buildApiUrl(activity,
                 R.string.hospital_url);
         String result = HttpHelper.request(

@@ -13,7 +13,7 @@ import java.util.HashMap;
 
 import org.json.JSONException;
 
-public class HotQaListActivity extends DetailListActivity {
+public class HotQaListActivity extends ArticleListActivityBase {
 
 	/**
 	 * Adds no query parameters of its own.
@@ -25,7 +25,7 @@ public class HotQaListActivity extends DetailListActivity {
 
 	@Override
 	protected final ApiResult requestPage(HashMap hashMap)
-			throws JSONException {
+			throws JSONException, java.io.IOException {
 		String url = AppUtils.buildApiUrl(activity, R.string.hot_qa_list_url);
 		String result = HttpHelper.request(activity, url, 1,
 				hashMap);

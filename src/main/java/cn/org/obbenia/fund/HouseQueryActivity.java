@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import cn.org.obbenia.R;
 
-public class HouseQueryActivity extends GridMenuActivity
+public class HouseQueryActivity extends MenuSecondActivity
 {
     /**
      * Position follows the order of the house_query_items arrays. Any position other than 0 to 2

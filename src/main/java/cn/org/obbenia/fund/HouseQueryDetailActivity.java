@@ -16,7 +16,7 @@ import java.util.List;
 
 import org.json.JSONException;
 
-public class HouseQueryDetailActivity extends SummaryListActivity
+public class HouseQueryDetailActivity extends DetailListActivityBase
 {
     private String title;
 
@@ -31,7 +31,7 @@ public class HouseQueryDetailActivity extends SummaryListActivity
     }
 
     /**
-     * Adds a header row and a total row around the records. Both carry code "-1".
+     * Adds a header row and a total row around the records. Both carry date "-1".
      */
     @Override
     protected final void onPageResult(ApiResult ret)
@@ -43,19 +43,19 @@ public class HouseQueryDetailActivity extends SummaryListActivity
         for (Object object : newsList)
         {
             AccountSummary as = (AccountSummary) object;
-            total = total + Double.valueOf(as.amount);
+            total = total + Double.valueOf(as.money);
         }
 
         AccountSummary header = new AccountSummary();
-        header.code = "-1";
-        header.title = ret.getTitle();
+        header.date = "-1";
+        header.memo = title;
         // The header is inserted only after summing, so it is never counted. This mutates the list
         // from getItems, so that list must be modifiable.
         newsList.add(0, header);
 
         AccountSummary footer = new AccountSummary();
-        footer.code = "-1";
-        footer.title = "合计：" + total;
+        footer.date = "-1";
+        footer.memo = "合计：" + total;
         newsList.add(footer);
     }
 
@@ -68,7 +68,7 @@ public class HouseQueryDetailActivity extends SummaryListActivity
 
     @Override
     protected final ApiResult requestPage(HashMap hashMap)
-            throws JSONException
+            throws JSONException, java.io.IOException
     {
         String url = AppUtils.buildApiUrl(activity,
                 R.string.hq_shouru_url);

@@ -16,10 +16,10 @@ final class HouseTypeDialogListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// An index other than 0 or 1 keeps the previous choice but still closes the dialog.
 		if (which == 0) {
-			activity.houseTypeView.setText("一手房");
+			activity.typeView.setText("一手房");
 			activity.houseType = "001";
 		} else if (which == 1) {
-			activity.houseTypeView.setText("二手房");
+			activity.typeView.setText("二手房");
 			activity.houseType = "002";
 		}
 		dialog.dismiss();

@@ -6,7 +6,7 @@ import android.os.Bundle;
 /**
  * Query form that forwards its title and type extras to HouseQueryDetailActivity.
  */
-public class HqShouruActivity extends QueryFormActivity
+public class HqShouruActivity extends DateRangeQueryActivity
 {
     private String title;
 

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -11,7 +12,7 @@ import android.widget.TextView;
 import cn.org.obbenia.AppUtils;
 import cn.org.obbenia.R;
 import cn.org.obbenia.fund.entity.ApiResult;
-import cn.org.obbenia.fund.entity.RepayOrderItem;
+import cn.org.obbenia.fund.entity.BankAccount;
 
 import java.util.List;
 
@@ -93,7 +94,7 @@ public class HuanDaiChangeOrderActivity extends BaseActivity
         int i = 0;
         for (Object object : list)
         {
-            RepayOrderItem item = (RepayOrderItem) object;
+            BankAccount item = (BankAccount) object;
             // Commas go between ids, with none after the last: "1001" and "1002" give "1001,1002".
             if (i < list.size() - 1)
             {
@@ -107,21 +108,21 @@ public class HuanDaiChangeOrderActivity extends BaseActivity
             idRow.append(escapeHtml(item.memberId));
             idRow.append("</td>");
             nameRow.append(cellStart);
-            nameRow.append(escapeHtml(item.memberName));
+            nameRow.append(escapeHtml(item.name));
             nameRow.append("</td>");
             commercialRow.append("<td style=\"border:solid #808080 1px;word-break:break-all;text-align:center;white-space: nowrap;\">");
-            // Each piece from AppUtils.splitByLength with length 15 is followed by <br>.
-            String[] parts = AppUtils.splitByLength(item.loanAccount, 15);
+            // Each piece from AppUtils.splitIntoChunks is followed by <br>.
+            String[] parts = AppUtils.splitIntoChunks(item.tradeBankAcc, 15);
             for (String part : parts)
             {
                 commercialRow.append(escapeHtml(part) + "<br>");
             }
             commercialRow.append("</td>");
             housingRow.append("<td style=\"border:solid #808080 1px;text-align:center; white-space: nowrap;\">");
-            housingRow.append(escapeHtml(item.loanAccount));
+            housingRow.append(escapeHtml(item.pfBankAcc));
             housingRow.append("</td>");
             originalRow.append(cellStart);
-            originalRow.append(escapeHtml(item.deductOrder));
+            originalRow.append(escapeHtml(item.orderNum + ""));
             originalRow.append("</td>");
             changeRow.append(cellStart);
             // The name must match 'order'+i in the script, with i running from 0 to size-1.
@@ -181,5 +182,13 @@ public class HuanDaiChangeOrderActivity extends BaseActivity
 
         new HuanDaiChangeOrderTask(this).execute();
 
+    }
+
+    // 页面“确认”按钮调用window.obbenia.make(acc, orders)：提交新的扣款顺序
+    @JavascriptInterface
+    public void make(String acc, String orders)
+    {
+        // JS calls arrive on the WebView's bridge thread; the task is started on the UI thread.
+        runOnUiThread(() -> new HuanDaiChangeOrderSubmitTask(this, (byte) 0).execute(new String[] { acc, orders }));
     }
 }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import cn.org.obbenia.AppUtils;
 import cn.org.obbenia.R;
-import cn.org.obbenia.fund.entity.ApiResponse;
+import cn.org.obbenia.fund.entity.ApiResult;
 import cn.org.obbenia.fund.http.HttpHelper;
 import cn.org.obbenia.fund.parser.BankAccountParser;
 
@@ -24,7 +24,7 @@ final class HuanDaiChangeOrderTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		ApiResponse response = (ApiResponse) result;
+		ApiResult response = (ApiResult) result;
 		activity.loadingView.setVisibility(View.GONE);
 		if (response == null) {
 			Toast.makeText(activity.getApplicationContext(), "系统错误，请稍后再试！",
@@ -32,7 +32,7 @@ final class HuanDaiChangeOrderTask extends AsyncTask {
 			activity.finish();
 		} else if ("1".equals(response.getCode())) {
 			activity.webView.getSettings().setDefaultTextEncodingName("UTF-8");
-			activity.webView.loadDataWithBaseURL(null, HuanDaiChangeOrderActivity.buildHtml(activity, response), "text/html", "utf-8", null);
+			activity.webView.loadDataWithBaseURL(null, HuanDaiChangeOrderActivity.buildOrderHtml(activity, response), "text/html", "utf-8", null);
 		} else {
 			Toast.makeText(activity.getApplicationContext(), response.getMessage(),
 					Toast.LENGTH_SHORT).show();
@@ -41,8 +41,8 @@ final class HuanDaiChangeOrderTask extends AsyncTask {
 		super.onPostExecute(response);
 	}
 
-	private ApiResponse loadRepayerAuth() {
-		ApiResponse response = null;
+	private ApiResult loadRepayerAuth() {
+		ApiResult response = null;
 		Message message = new Message();
 		boolean isNetworkAvailable = AppUtils
 				.isNetworkAvailable(activity.activity);
@@ -74,7 +74,7 @@ final class HuanDaiChangeOrderTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(Object... params) {
-		ApiResponse response = loadRepayerAuth();
+		ApiResult response = loadRepayerAuth();
 		return response;
 	}
 }

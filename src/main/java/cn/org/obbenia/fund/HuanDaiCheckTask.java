@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import cn.org.obbenia.AppUtils;
 import cn.org.obbenia.R;
-import cn.org.obbenia.fund.entity.ApiResponse;
+import cn.org.obbenia.fund.entity.ApiResult;
 import cn.org.obbenia.fund.entity.BankAccount;
 import cn.org.obbenia.fund.http.HttpHelper;
 import cn.org.obbenia.fund.parser.BankAccountParser;
@@ -30,7 +30,7 @@ final class HuanDaiCheckTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		ApiResponse response = (ApiResponse) result;
+		ApiResult response = (ApiResult) result;
 		activity.loadingView.setVisibility(View.GONE);
 		if (response == null) {
 			Toast.makeText(activity.getApplicationContext(), "系统错误，请稍后再试！",
@@ -42,15 +42,15 @@ final class HuanDaiCheckTask extends AsyncTask {
 			activity.itemList = response.getItems();
 			Collections.sort(response.getItems());
 			for (BankAccount item : (List<BankAccount>) response.getItems()) {
-				activity.addItems(item.id + "", item.account, item.bankName);
+				activity.addItems(item.orderNum + "", item.memberId, item.name);
 				LinearLayout inflate = (LinearLayout) LayoutInflater.from(
 						activity).inflate(R.layout.checkitem, null);
 				EditText et_account = (EditText) inflate
 						.findViewById(R.id.et_account);
 				EditText et_password = (EditText) inflate
 						.findViewById(R.id.et_password);
-				et_password.setTag(item.account);
-				et_account.setText(item.account);
+				et_password.setTag(item.memberId);
+				et_account.setText(item.memberId);
 				activity.listLayout.addView(inflate);
 			}
 		} else {
@@ -60,13 +60,13 @@ final class HuanDaiCheckTask extends AsyncTask {
 				AppUtils.returnToLogin(activity.activity);
 				return;
 			}
-			HuanDaiCheckActivity.showError(activity, response.getMessage());
+			HuanDaiCheckActivity.showMessageDialog(activity, response.getMessage());
 		}
 		super.onPostExecute(response);
 	}
 
-	private ApiResponse loadCheckList() {
-		ApiResponse response = null;
+	private ApiResult loadCheckList() {
+		ApiResult response = null;
 		Message message = new Message();
 		boolean isNetworkAvailable = AppUtils
 				.isNetworkAvailable(activity.activity);
@@ -96,7 +96,7 @@ final class HuanDaiCheckTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(Object... params) {
-		ApiResponse response = loadCheckList();
+		ApiResult response = loadCheckList();
 		return response;
 	}
 

@@ -56,7 +56,7 @@ public class IdlenessActivity extends WebPageActivity {
         if(loadTask!=null&&loadTask.getStatus()!=AsyncTask.Status.FINISHED){
         	loadTask.cancel(true);
 		}
-        loadTask = new IdlenessPlanTask(this, (byte) 0);
+        loadTask = new IdlenessPlanTask(this);
         loadTask.execute();
 	}
 }

@@ -25,7 +25,7 @@ final class IdlenessCheckOutTask extends AsyncTask {
     
     /**
      * Runs off the UI thread. Returns null when there is no network (sends message 1501) or when
-     * the request or processHtml throws (sends message 1500). At most one message is sent per
+     * the request or parseResult throws (sends message 1500). At most one message is sent per
      * call.
      */
     private ApiResult doRequest() {
@@ -48,7 +48,7 @@ final class IdlenessCheckOutTask extends AsyncTask {
             try {
                 html = HttpHelper.request(activity.context, idleness_apply_url, 1, params);
                 System.out.println("quwai:" + html);
-                result = activity.processHtml(html);
+                result = activity.parseResult(html);
             } catch (Exception e) {
                 exception = e;
                 exception.printStackTrace();

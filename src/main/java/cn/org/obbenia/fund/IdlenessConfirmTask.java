@@ -48,7 +48,7 @@ final class IdlenessConfirmTask extends AsyncTask {
 		        System.out.println("失业待遇申请：" + response);
 		        
 		        // 将JSON格式的数据转换为ApiResult对象
-		        result = IdlenessConfirmActivity.parseResult(activity, response);
+		        result = IdlenessConfirmActivity.parseResult(response);
 	        } catch (Exception ex) {
 		        ex.printStackTrace();
 		        // 发送请求出错的消息

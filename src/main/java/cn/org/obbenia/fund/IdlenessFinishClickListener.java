@@ -17,9 +17,9 @@ final class IdlenessFinishClickListener implements View.OnClickListener {
 		// 获取用户选择的状态下拉框选项
 		String result = activity.resultSpinner.getSelectedItem().toString();
 		for(int i=0; i<activity.items.size(); i++) {
-			if(result.equals(((StatusOption) activity.items.get(i)).getTitle())) {
+			if(result.equals(((IdlenessItem) activity.items.get(i)).getTitle())) {
 				// 找到选项的状态码
-				activity.statusCode = ((StatusOption) activity.items.get(i)).getCode();
+				activity.statusCode = ((IdlenessItem) activity.items.get(i)).getCode();
 			}
 		}
 		System.out.println(activity.statusCode + "----" + result);

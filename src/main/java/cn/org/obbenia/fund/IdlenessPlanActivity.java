@@ -51,7 +51,7 @@ public class IdlenessPlanActivity extends WebPageActivity {
         if(loadTask!=null&&loadTask.getStatus()!=AsyncTask.Status.FINISHED){
         	loadTask.cancel(true);
 		}
-        loadTask = new IdlenessPlanLoadTask(this, (byte) 0);
+        loadTask = new IdlenessPlanLoadTask(this);
         loadTask.execute();
 	}
 }

@@ -44,7 +44,7 @@ final class IdlenessPlanTask extends AsyncTask {
 			api = HttpHelper.request(activity.activity, url, 1, params);
 			System.out.println("zhangsan:" + api);
 
-			return activity.parseIdlenessPlanResult(api);
+			return IdlenessActivity.parseResult(api);
 		} catch (Exception e) {
 			e.printStackTrace();
 			// Any failure, including a parse error, sends message 1500 and returns null.

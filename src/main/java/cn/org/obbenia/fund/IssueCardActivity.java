@@ -19,7 +19,7 @@ import org.json.JSONException;
  * Paged list of card issue batches. It supplies the adapter, request parameters and page request
  * to PagedListActivity.
  */
-public class IssueCardActivity extends PagedListActivity {
+public class IssueCardActivity extends SelectorlessListActivityBase {
 
 	@Override
 	protected final BaseListAdapter createAdapter(List dataList) {
@@ -43,7 +43,7 @@ public class IssueCardActivity extends PagedListActivity {
 
 	@Override
 	protected final ApiResult requestPage(HashMap<String, String> params)
-			throws JSONException {
+			throws JSONException, java.io.IOException {
 		String url = AppUtils.buildApiUrl(context, R.string.issue_card_url);
 		// Network and parsing both happen in this call, and a JSONException propagates to the
 		// caller.

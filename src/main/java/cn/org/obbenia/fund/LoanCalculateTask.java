@@ -51,20 +51,20 @@ final class LoanCalculateTask extends AsyncTask {
 		// field so an earlier figure does not stay visible.
 		if (apiResult != null && apiResult.getData() != null) {
 			CalcResult item = (CalcResult) apiResult.getData();
-			if (item.firstValue != null) {
-				activity.firstResultText.setText(item.firstValue);
+			if (item.loanAmount != null) {
+				activity.amountView.setText(item.loanAmount);
 			} else {
-				activity.firstResultText.setText("");
+				activity.amountView.setText("");
 			}
-			if (item.secondValue != null) {
-				activity.secondResultText.setText(item.secondValue);
+			if (item.loanTerm != null) {
+				activity.rangeView.setText(item.loanTerm);
 			} else {
-				activity.secondResultText.setText("");
+				activity.rangeView.setText("");
 			}
-			if (item.thirdValue != null) {
-				activity.thirdResultText.setText(item.thirdValue);
+			if (item.calcTime != null) {
+				activity.dateView.setText(item.calcTime);
 			} else {
-				activity.thirdResultText.setText("");
+				activity.dateView.setText("");
 			}
 		} else if (apiResult != null && (apiResult.getMessage() != null)
 				&& !apiResult.getMessage().equals("")) {

@@ -59,7 +59,7 @@ final class LoanTask extends AsyncTask {
 			if (!activity.loanType.equals("1")) {
 				entityParams.put("loanAmountSy", params[1]);
 			}
-			entityParams.put("repayNum", activity.repayNums[activity.repayNumIndex]);
+			entityParams.put("repayNum", activity.rangeIds[activity.rangeIndex]);
 			entityParams.put("loanType", activity.loanType);
 			entityParams.put("repayType", activity.repayType);
 			try {
@@ -94,43 +94,43 @@ final class LoanTask extends AsyncTask {
 		if (apiResult != null && apiResult.getBean() != null) {
 			AccountSummary2 loan = (AccountSummary2) apiResult.getBean();
 			if (!AppUtils.isBlank(loan.totalLoan))
-				activity.loanTotalView.setText(loan.totalLoan);
+				activity.loanAmountView.setText(loan.totalLoan);
 			else
-				activity.loanTotalView.setText("");
+				activity.loanAmountView.setText("");
 
 			if (!AppUtils.isBlank(loan.totalInterest))
-				activity.interestTotalView.setText(loan.totalInterest);
+				activity.accrualView.setText(loan.totalInterest);
 			else
-				activity.interestTotalView.setText("");
+				activity.accrualView.setText("");
 
 			if (!AppUtils.isBlank(loan.totalRepayment))
-				activity.repayTotalView.setText(loan.totalRepayment);
+				activity.repayAmountView.setText(loan.totalRepayment);
 			else
-				activity.repayTotalView.setText("");
+				activity.repayAmountView.setText("");
 
 			// Only a repayType of "1" uses the single monthly-payment row. Every other type shows
 			// the first-month and monthly-decrease rows instead.
 			if (activity.repayType.equals("1")) {
-				activity.firstMonthPaymentRow.setVisibility(View.GONE);
-				activity.monthlyDecreaseRow.setVisibility(View.GONE);
-				activity.monthlyPaymentRow.setVisibility(View.VISIBLE);
+				activity.monthFirstLayout.setVisibility(View.GONE);
+				activity.monthLastLayout.setVisibility(View.GONE);
+				activity.monthPayLayout.setVisibility(View.VISIBLE);
 				if (!AppUtils.isBlank(loan.monthlyPayment))
-					activity.monthlyPaymentView.setText(loan.monthlyPayment);
+					activity.monthPayView.setText(loan.monthlyPayment);
 				else
-					activity.monthlyPaymentView.setText("");
+					activity.monthPayView.setText("");
 			} else {
-				activity.firstMonthPaymentRow.setVisibility(View.VISIBLE);
-				activity.monthlyDecreaseRow.setVisibility(View.VISIBLE);
-				activity.monthlyPaymentRow.setVisibility(View.GONE);
+				activity.monthFirstLayout.setVisibility(View.VISIBLE);
+				activity.monthLastLayout.setVisibility(View.VISIBLE);
+				activity.monthPayLayout.setVisibility(View.GONE);
 				if (!AppUtils.isBlank(loan.firstMonthPayment))
-					activity.firstMonthPaymentView.setText(loan.firstMonthPayment);
+					activity.monthFirstView.setText(loan.firstMonthPayment);
 				else
-					activity.firstMonthPaymentView.setText("");
+					activity.monthFirstView.setText("");
 
 				if (!AppUtils.isBlank(loan.monthlyDecrease))
-					activity.monthlyDecreaseView.setText(loan.monthlyDecrease);
+					activity.monthLastView.setText(loan.monthlyDecrease);
 				else
-					activity.monthlyDecreaseView.setText("");
+					activity.monthLastView.setText("");
 			}
 		} else if (apiResult == null || !"请先登录".equals(apiResult.getDescription())) {
 			if (apiResult == null || apiResult.getDescription() == null

@@ -36,7 +36,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	// 登录的异步任务
 	private LoginTask loginTask;
 	// 判断是社保单位还是机关事业单位
-	String loginType;
+	String membType;
 	// 验证码的正确答案
 	String expectedCaptcha;
 	
@@ -90,9 +90,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 				}
 				// 查看用户选择的是社保单位，还是机关事业单位
 				if (socialInsuranceRadio.isChecked()) {
-					loginType = "big_android";
+					membType = "big_android";
 				} else if (orgRadio.isChecked()) {
-					loginType = "small_android";
+					membType = "small_android";
 				} else {
 					Toast.makeText(getApplicationContext(),
 							"请选择参保类别！", Toast.LENGTH_SHORT).show();

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import cn.org.obbenia.AppUtils;
 import cn.org.obbenia.R;
-import cn.org.obbenia.fund.entity.LoginResponse;
+import cn.org.obbenia.fund.entity.ApiResult;
 import cn.org.obbenia.fund.http.HttpHelper;
 import cn.org.obbenia.fund.parser.ResultInfoParser;
 
@@ -43,7 +43,7 @@ final class LoginTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		LoginResponse lr = (LoginResponse) result;
+		ApiResult lr = (ApiResult) result;
 		super.onPostExecute(lr);
 		if (dialog != null) {
 			dialog.dismiss();
@@ -85,12 +85,12 @@ final class LoginTask extends AsyncTask {
 				&& !lr.getMessage().equals("")) {
 			Toast.makeText(activity.getApplicationContext(),
 					"登录失败，" + lr.getMessage(), Toast.LENGTH_SHORT).show();
-			// Both failure paths call onLoginFailed after the toast.
-			activity.onLoginFailed();
+			// Both failure paths refresh the captcha after the toast.
+			activity.refreshCaptcha();
 		} else {
 			Toast.makeText(activity.getApplicationContext(), "登录失败，请稍后再试!",
 					Toast.LENGTH_SHORT).show();
-			activity.onLoginFailed();
+			activity.refreshCaptcha();
 		}
 	}
 
@@ -104,9 +104,9 @@ final class LoginTask extends AsyncTask {
 		}
 	}
 
-	private LoginResponse doLogin(String... params) { 
+	private ApiResult doLogin(String... params) { 
 
-		LoginResponse response = null;
+		ApiResult response = null;
 		Message msg = new Message();
 		if (!AppUtils.isNetworkAvailable(activity.context)) {
 			// 网络不可用
@@ -122,7 +122,7 @@ final class LoginTask extends AsyncTask {
 			param.put("passWord", pwd);
 			param.put("membType", activity.membType);
 			// The app version is sent with every login request.
-			param.put("version", String.valueOf(activity.versionInfo.getVersion()));
+			param.put("version", String.valueOf(activity.updateChecker.getVersionCode()));
 			try {
 				String str = HttpHelper.request(activity.context,
 						wsURL, 1, param);

@@ -29,8 +29,8 @@ final class MainActivityListener implements ImageCycleCallback {
 	@Override
 	public final void loadImage(String imageUrl, ImageView imageView) {
 		// Bitmap.Config.RGB_565 takes 2 bytes per pixel with no alpha, against 4 for ARGB_8888.
-		com.c.a.I.a(activity.context).a(imageUrl)
-				.a(Bitmap.Config.RGB_565).a(imageView);
+		com.squareup.picasso.Picasso.with(activity.context).load(imageUrl)
+				.config(Bitmap.Config.RGB_565).into(imageView);
 	}
 
 }

@@ -30,9 +30,9 @@ final class MainGridAdapter extends BaseAdapter
      * 构造方法
      * @param _items 下标对象集合
      */
-    public MainGridAdapter(MainActivity activity, Context context, ArrayList _items)
+    public MainGridAdapter(BaseActivity activity, Context context, ArrayList _items)
     {
-        // The inflater comes from the context that is passed in, not from the MainActivity
+        // The inflater comes from the context that is passed in, not from the activity
         // argument, which is not used.
         this.inflater = LayoutInflater.from(context);
         items = _items;

@@ -35,7 +35,7 @@ public class MedicineStoreListActivity extends SelectorlessListActivityBase {
 
   @Override
   protected final ApiResult requestPage(HashMap params)
-      throws JSONException {
+      throws JSONException, java.io.IOException {
     final String url = AppUtils.buildApiUrl(activity, R.string.medicine_store_url);
     String responseBody = HttpHelper.request(activity, url, 1, params);
     // Responses for this endpoint are read with BranchParser.
@@ -48,8 +48,8 @@ public class MedicineStoreListActivity extends SelectorlessListActivityBase {
     setContentView(R.layout.medicine_store_list);
 
     Intent i = getIntent();
-    // Set before onItemSelected(1) so that prepareParams sends the name the user entered.
+    // Set before loadPage(1) so that prepareParams sends the name the user entered.
     storeName = i.getStringExtra("Name");
-    onItemSelected(1);
+    loadPage(1);
   }
 }

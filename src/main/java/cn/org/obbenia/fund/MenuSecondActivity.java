@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.GridView;
 
 import cn.org.obbenia.R;
-import cn.org.obbenia.fund.adapter.MenuGridAdapter;
+import cn.org.obbenia.fund.adapter.MainGridAdapter;
 import cn.org.obbenia.fund.entity.GridItem;
 import cn.org.obbenia.fund.uc.TitleControl;
 
@@ -20,7 +20,7 @@ public abstract class MenuSecondActivity extends BaseActivity
 {
     private GridView gridView;
     private TitleControl titleControl;
-    private MenuGridAdapter adapter;
+    private MainGridAdapter adapter;
     private List items;
 
     /**
@@ -57,7 +57,7 @@ public abstract class MenuSecondActivity extends BaseActivity
         }
         // The TypedArray goes back to the pool here and must not be read after this line.
         icons.recycle();
-        adapter = new MenuGridAdapter(activity, items);
+        adapter = new MainGridAdapter(activity, items);
         gridView.setAdapter(adapter);
         titleControl.setTitle(getPageTitle());
         // Clicks go through MenuItemClickListener to onItemSelected.

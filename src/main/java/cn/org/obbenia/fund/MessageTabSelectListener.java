@@ -33,7 +33,7 @@ final class MessageTabSelectListener implements OnDeleteListener
         if(activity.keyword != null)
         {
             // 标志当前显示为刪除结果
-            activity.setTab(2);
+            activity.tabType = 2;
             // 提交删除操作
             new MessageLoadTask(activity, (byte) 0).execute();
         }

@@ -30,7 +30,7 @@ public class MqDazhangListActivity extends DetailListActivityBase {
 
   @Override
   protected final ApiResult requestPage(HashMap params)
-      throws JSONException {
+      throws JSONException, java.io.IOException {
     final String url = AppUtils.buildApiUrl(activity, R.string.mq_dazhang_url);
     String responseBody = HttpHelper.request(activity, url, 1, params);
     return new RefundParser().parseList(responseBody);

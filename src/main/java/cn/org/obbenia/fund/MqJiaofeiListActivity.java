@@ -30,7 +30,7 @@ public class MqJiaofeiListActivity extends DetailListActivityBase {
 
   @Override
   protected final ApiResult requestPage(HashMap params)
-      throws JSONException {
+      throws JSONException, java.io.IOException {
     final String url = AppUtils.buildApiUrl(activity, R.string.mq_jiaofei_url);
     String responseBody = HttpHelper.request(activity, url, 1, params);
     return new RetirementParser().parseList(responseBody);

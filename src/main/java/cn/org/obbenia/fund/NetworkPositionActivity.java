@@ -63,7 +63,7 @@ implements AMapLocationListener, OnMarkerClickListener, LocationSource, AMapNavi
 	 * Point the route currently targets. It is set by updateNearest, findNearest and marker
 	 * clicks.
 	 */
-	private NetworkPositionInfo nearestInfo;
+	NetworkPositionInfo nearestInfo;
 	private RouteOverLay routeOverLay;
 	private MapView mapView;
 	AMap map;

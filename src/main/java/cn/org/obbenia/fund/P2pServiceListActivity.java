@@ -37,7 +37,7 @@ extends SelectorlessListActivityBase {
 	}
 
 	@Override
-	protected final ApiResult requestPage(HashMap p) throws JSONException {
+	protected final ApiResult requestPage(HashMap p) throws JSONException, java.io.IOException {
 		final String url = AppUtils.buildApiUrl(activity, R.string.p2p_service_url);
 		final String resp = HttpHelper.request(activity,
 				url,

@@ -49,7 +49,7 @@ public abstract class PagedListActivity extends BaseActivity implements
 	private int lastVisibleItem;
 	private PageLoadTask loadTask;
 
-	protected abstract BaseListAdapter createAdapter(List items);
+	protected abstract BaseListAdapter createAdapter(List<Object> items);
 
 	/**
 	 * Call only after onCreate, which creates params. Page 1 restarts the list, and any unfinished
@@ -126,10 +126,10 @@ public abstract class PagedListActivity extends BaseActivity implements
 		return dialog;
 	}
 
-	protected abstract void prepareParams(HashMap params);
+	protected abstract void prepareParams(HashMap<String, String> params);
 
-	protected abstract ApiResult requestPage(HashMap params)
-			throws JSONException;
+	protected abstract ApiResult requestPage(HashMap<String, String> params)
+			throws JSONException, java.io.IOException;
 
 	public void onItemClick(AdapterView parent, View view, int position,
 			long id) {

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 
 import cn.org.obbenia.R;
-import cn.org.obbenia.fund.entity.QueueItem;
+import cn.org.obbenia.fund.entity.BusinessStatus;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class PaiduiActivity extends WebPageActivity {
 					.append("<td style=\"border:solid #6699CC 1px\">已办</td><td style=\"border:solid #6699CC 1px\">等候</td>")
 					.append("</tr>");
 			for (int i = 0; i < items.size(); i++) {
-				QueueItem item = (QueueItem) items.get(i);
+				BusinessStatus item = (BusinessStatus) items.get(i);
 				// waitingCount is parsed with Integer.parseInt, so an empty or non-numeric value
 				// throws and no page is built. A count of 4 renders plain and 5 renders red.
 				builder.append("<tr>");
@@ -86,7 +86,7 @@ public class PaiduiActivity extends WebPageActivity {
 		}
 
 		// 读取排队信息
-		loadTask = new PaiduiLoadTask(this);
+		loadTask = new PaiduiLoadTask(this, (byte) 0);
 		loadTask.execute();
 	}
 }

@@ -92,7 +92,7 @@ final class PaiduiLoadTask extends AsyncTask
 			{
 				statusItems = apiResult.getList();
 			}
-			activity.loadHtml("<div style='color:#666666;font-size:14px'>"+PaiduiActivity.buildContent(activity,
+			activity.loadHtml("<div style='color:#666666;font-size:14px'>"+PaiduiActivity.buildQueueHtml(activity,
 					apiResult.getResult(), apiResult.getDescription(), sysdate, timestamp,
 					statusItems)+"</div>", "text/html", "UTF-8");
 		}

@@ -64,7 +64,7 @@ public class PersonalSettingActivity extends BaseActivity{
 			// cancelled.
 			loadTask.cancel(true);
 		}
-		loadTask = new PersonalSettingLoadTask(this);
+		loadTask = new PersonalSettingLoadTask(this, (byte) 0);
 		loadTask.execute();
 	}
 	

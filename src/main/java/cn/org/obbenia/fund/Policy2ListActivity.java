@@ -13,7 +13,7 @@ import java.util.HashMap;
  * 法律法规/政策法规二级菜单
  *
  */
-public class Policy2ListActivity extends PolicyPagedListActivity {
+public class Policy2ListActivity extends BasePolicyListActivity {
 	
 	private TitleControl titleControl;
 	

@@ -76,7 +76,7 @@ public class Policy3ListActivity extends ArticleListActivityBase {
 	 * resources.
 	 */
 	@Override
-	protected final ApiResult requestPage(HashMap params) throws JSONException {
+	protected final ApiResult requestPage(HashMap params) throws JSONException, java.io.IOException {
 		// 请求政策法规三级
 		String json = HttpHelper.request(activity, item.getUrl(), 1,
 				params);

@@ -13,7 +13,7 @@ import java.util.HashMap;
  * 政策法规
  *
  */
-public class PolicyListActivity extends PolicyPagedListActivity implements View.OnClickListener {
+public class PolicyListActivity extends BasePolicyListActivity implements View.OnClickListener {
 	
 	// 栏目类型
 	private int columnType = 0;

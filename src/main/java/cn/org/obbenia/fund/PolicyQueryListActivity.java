@@ -59,7 +59,7 @@ public class PolicyQueryListActivity extends ArticleListActivityBase {
 	}
 
 	@Override
-	protected final ApiResult requestPage(HashMap params) throws JSONException {
+	protected final ApiResult requestPage(HashMap params) throws JSONException, java.io.IOException {
 		// 构建URL（获取政策检索URL）
 		String url = AppUtils.buildApiUrl(activity, R.string.policy_query_url);
 

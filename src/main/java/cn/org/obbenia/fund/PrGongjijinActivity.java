@@ -17,7 +17,7 @@ import org.json.JSONException;
  * 住房公积金入账
  *
  */
-public class PrGongjijinActivity extends BusinessDetailListActivity {
+public class PrGongjijinActivity extends BaseDetailListActivity {
 	
 	@Override
 	protected final BaseListAdapter createAdapter(List lstItems) {
@@ -31,7 +31,7 @@ public class PrGongjijinActivity extends BusinessDetailListActivity {
 	 * differ.
 	 */
 	@Override
-	protected final ApiResult requestPage(HashMap params) throws JSONException {
+	protected final ApiResult requestPage(HashMap params) throws JSONException, java.io.IOException {
 		// 构建URL（获取基于web端的公积金缴存入账URL）
 		String url = AppUtils.buildApiUrl(activity, R.string.pr_gongjijin_url);
 
@@ -43,7 +43,7 @@ public class PrGongjijinActivity extends BusinessDetailListActivity {
 	}
 
 	@Override
-	protected final String getPageTitle() {
+	protected final String getTitleText() {
 		return "住房公积金账户缴费";
 	}
 

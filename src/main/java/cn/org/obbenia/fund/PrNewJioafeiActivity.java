@@ -17,7 +17,7 @@ import org.json.JSONException;
  * 新账户缴费
  *
  */
-public class PrNewJioafeiActivity extends BusinessDetailListActivity {
+public class PrNewJioafeiActivity extends BaseDetailListActivity {
 
 	@Override
 	protected final BaseListAdapter createAdapter(List lstItems) {
@@ -30,7 +30,7 @@ public class PrNewJioafeiActivity extends BusinessDetailListActivity {
 	 * params comes from the base class and is sent unchanged.
 	 */
 	@Override
-	protected final ApiResult requestPage(HashMap params) throws JSONException {
+	protected final ApiResult requestPage(HashMap params) throws JSONException, java.io.IOException {
 		// 构建URL（获取基于web端的新账户缴费URL）
 		String url = AppUtils.buildApiUrl(activity, R.string.pr_new_jiaofei_url);
 
@@ -42,7 +42,7 @@ public class PrNewJioafeiActivity extends BusinessDetailListActivity {
 	}
 
 	@Override
-	protected final String getPageTitle() {
+	protected final String getTitleText() {
 		return "新账户缴费";
 	}
 

@@ -17,7 +17,7 @@ import org.json.JSONException;
  * 转入记录
  *
  */
-public class PrZhuanruActivity extends BusinessDetailListActivity {
+public class PrZhuanruActivity extends BaseDetailListActivity {
 
 	@Override
 	protected final BaseListAdapter createAdapter(List lstItems) {
@@ -30,7 +30,7 @@ public class PrZhuanruActivity extends BusinessDetailListActivity {
 	 * are specific here.
 	 */
 	@Override
-	protected final ApiResult requestPage(HashMap params) throws JSONException {
+	protected final ApiResult requestPage(HashMap params) throws JSONException, java.io.IOException {
 		// 构建URL（获取基于web端的转入记录URL）
 		String url = AppUtils.buildApiUrl(activity, R.string.pr_zhuanru_url);
 
@@ -42,7 +42,7 @@ public class PrZhuanruActivity extends BusinessDetailListActivity {
 	}
 
 	@Override
-	protected final String getPageTitle() {
+	protected final String getTitleText() {
 		return "转入记录";
 	}
 

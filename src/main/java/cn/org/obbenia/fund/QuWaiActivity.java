@@ -41,7 +41,7 @@ public class QuWaiActivity extends WebPageActivity {
         	// cancelled.
         	loadTask.cancel(true);
         }
-        loadTask = new QuWaiCalcTask(this);
+        loadTask = new QuWaiCalcTask(this, (byte) 0);
         loadTask.execute();
     }  
     

@@ -46,7 +46,7 @@ public class QuWaiTipActivity extends WebPageActivity {
         	// cancelled.
         	submitTask.cancel(true);
         }
-        submitTask = new QuWaiTipLoadTask(this);
+        submitTask = new QuWaiTipLoadTask(this, (byte) 0);
         submitTask.execute();
     } 
      
@@ -60,6 +60,8 @@ public class QuWaiTipActivity extends WebPageActivity {
 		public void onClick(View v) {
 			switch (v.getId()) {
 				case R.id.btn_submit:
+					// 交给QuWaiTipClickListener：打开QuWaiActivity
+					new QuWaiTipClickListener(QuWaiTipActivity.this).onClick(v);
 					break;
 			}
 		}

@@ -65,7 +65,7 @@ public class QuWaiZhizhuActivity extends WebPageActivity {
         if(loadTask != null && loadTask.getStatus() != AsyncTask.Status.FINISHED)
             loadTask.cancel(true);
 
-        loadTask = new QuWaiZhizhuLoadTask(this);
+        loadTask = new QuWaiZhizhuLoadTask(this, (byte) 0);
         loadTask.execute();
     }
 }

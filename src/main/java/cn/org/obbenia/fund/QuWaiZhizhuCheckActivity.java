@@ -70,7 +70,7 @@ public class QuWaiZhizhuCheckActivity extends WebPageActivity {
         if(loadTask != null && loadTask.getStatus() != AsyncTask.Status.FINISHED)
             loadTask.cancel(true);
 
-        loadTask = new QuWaiZhizhuCheckLoadTask(this);
+        loadTask = new QuWaiZhizhuCheckLoadTask(this, (byte) 0);
         loadTask.execute();
     }
 }

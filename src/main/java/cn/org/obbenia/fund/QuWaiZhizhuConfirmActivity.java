@@ -43,14 +43,14 @@ public class QuWaiZhizhuConfirmActivity extends BaseActivity {
 
     QuWaiZhizhuApplyTask dataLoader;
 
-    Map provinceMap;
-    Map cityMap;
-    List countyList;
+    Map<String, Map<String, List<String>>> provinceMap;
+    Map<String, List<String>> cityMap;
+    List<String> countyList;
     /**
      * Starts as an empty list rather than null, so it can be added to before any load has
      * finished.
      */
-    List items = new ArrayList();
+    List<String> items = new ArrayList<String>();
 
     String tempCode;
     String selectedCode;
@@ -102,10 +102,10 @@ public class QuWaiZhizhuConfirmActivity extends BaseActivity {
                 if(jsonObj.has("bean")) {
                     String bean = jsonObj.optString("bean");
                     // the bean is deserialized into a HashMap
-                    com.b.a.i gson = new com.b.a.i();
+                    com.google.gson.Gson gson = new com.google.gson.Gson();
                     Class mapClass = new HashMap<>().getClass();
-                    Object obj = bean == null ? null : gson.a(new StringReader(bean), mapClass);
-                    apiResult.setBean(com.b.a.b.E.a(mapClass).cast(obj));
+                    Object obj = bean == null ? null : gson.fromJson(new StringReader(bean), mapClass);
+                    apiResult.setBean(com.google.gson.internal.Primitives.wrap(mapClass).cast(obj));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -145,7 +145,7 @@ public class QuWaiZhizhuConfirmActivity extends BaseActivity {
         if(loadTask != null && loadTask.getStatus() != AsyncTask.Status.FINISHED)
             loadTask.cancel(true);
 
-        loadTask = new QuWaiZhizhuConfirmLoadTask(this);
+        loadTask = new QuWaiZhizhuConfirmLoadTask(this, (byte) 0);
         loadTask.execute();
     }
 

@@ -102,7 +102,7 @@ final class QuWaiZhizhuConfirmLoadTask extends AsyncTask {
 				String response = HttpHelper.request(activity.context, wsURL,
 						1, params);
 				System.out.println(response);
-				result = QuWaiZhizhuConfirmActivity.parseResult(response);
+				result = QuWaiZhizhuConfirmActivity.parseBeanResult(response);
 			} catch (Exception e) {
 				e.printStackTrace();
 				// 请求失败

@@ -54,7 +54,7 @@ public class QuWaiZhizhuStatueActivity extends BaseActivity implements View.OnCl
         if(queryTask != null && queryTask.getStatus() != AsyncTask.Status.FINISHED)
             queryTask.cancel(true);
 
-        queryTask = new QuWaiZhizhuStatueTask(this);
+        queryTask = new QuWaiZhizhuStatueTask(this, (byte) 0);
         queryTask.execute();
     }
 }

@@ -47,7 +47,7 @@ public class QueuingSearchActivity extends BaseActivity {
         if(searchTask != null && searchTask.getStatus() != AsyncTask.Status.FINISHED)
             searchTask.cancel(true);
 
-        searchTask = new QueuingSearchTask(this);
+        searchTask = new QueuingSearchTask(this, (byte) 0);
         searchTask.execute();
     }
 

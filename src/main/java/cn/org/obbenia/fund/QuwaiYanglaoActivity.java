@@ -51,7 +51,7 @@ public class QuwaiYanglaoActivity extends WebPageActivity {
         if(loadTask != null && loadTask.getStatus() != AsyncTask.Status.FINISHED)
             loadTask.cancel(true);
 
-        loadTask = new QuwaiYanglaoTask(this);
+        loadTask = new QuwaiYanglaoTask(this, (byte) 0);
         loadTask.execute();
     }
 }

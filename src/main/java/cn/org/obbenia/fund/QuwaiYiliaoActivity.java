@@ -51,7 +51,7 @@ public class QuwaiYiliaoActivity extends WebPageActivity {
         if(loadTask != null && loadTask.getStatus() != AsyncTask.Status.FINISHED)
             loadTask.cancel(true);
 
-        loadTask = new QuwaiYiliaoTask(this);
+        loadTask = new QuwaiYiliaoTask(this, (byte) 0);
         loadTask.execute();
     }
 }

@@ -46,9 +46,9 @@ final class RateTask extends AsyncTask {
 					.buildApiUrl(activity.context, R.string.lc_rate_url);
 			HashMap<String, String> entityParams = new HashMap<String, String>();
 			entityParams.put("regkey", AppUtils.getRegKey());
-			// repayNumIndex must be a valid index into repayNums, or this throws on the background
+			// rangeIndex must be a valid index into rangeIds, or this throws on the background
 			// thread.
-			entityParams.put("repayNum", activity.repayNums[activity.repayNumIndex]);
+			entityParams.put("repayNum", activity.rangeIds[activity.rangeIndex]);
 			try {
 				String markupString = HttpHelper.request(activity.context, url,
 						1, entityParams);
@@ -77,14 +77,14 @@ final class RateTask extends AsyncTask {
 			FundBalance fb = (FundBalance) apiResult.getBean();
 			// Only null clears the view; an empty rate string is shown as it is.
 			if (fb.gjjRate != null)
-				activity.gjjRateView.setText(fb.gjjRate);
+				activity.fundRateView.setText(fb.gjjRate);
 			else
-				activity.gjjRateView.setText("");
+				activity.fundRateView.setText("");
 
 			if (fb.syRate != null)
-				activity.syRateView.setText(fb.syRate);
+				activity.commercialRateView.setText(fb.syRate);
 			else
-				activity.syRateView.setText("");
+				activity.commercialRateView.setText("");
 		} else {
 			// A null result and a bean-less result both land here. The server description is shown
 			// when it is present.

@@ -49,7 +49,7 @@ public class RoomRentQueryActivity extends BaseActivity implements View.OnClickL
 				if(this.queryTask != null && this.queryTask.getStatus() != AsyncTask.Status.FINISHED)
 					this.queryTask.cancel(true);
 
-				this.queryTask = new RoomRentQueryTask(this);
+				this.queryTask = new RoomRentQueryTask(this, (byte) 0);
 				// Parameters are passed in the order name, building, room.
 				this.queryTask.execute(new String[]{name, build, room});
 				break;

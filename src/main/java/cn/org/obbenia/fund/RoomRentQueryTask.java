@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import cn.org.obbenia.AppUtils;
 import cn.org.obbenia.R;
-import cn.org.obbenia.fund.entity.LoginResponse;
+import cn.org.obbenia.fund.entity.ApiResult;
 import cn.org.obbenia.fund.http.HttpHelper;
 import cn.org.obbenia.fund.parser.ResultInfoParser;
 
@@ -35,10 +35,10 @@ final class RoomRentQueryTask extends AsyncTask
    * params must hold house, floor and room in that order. With fewer than three values this throws
    * before any request is made.
    */
-  private LoginResponse queryInBackground(String... params)
+  private ApiResult queryInBackground(String... params)
   {
     Message msg = new Message();
-    LoginResponse lr = null;
+    ApiResult lr = null;
     
     if(!AppUtils.isNetworkAvailable(activity.activity))
     {
@@ -96,7 +96,7 @@ final class RoomRentQueryTask extends AsyncTask
   @Override
   protected void onPostExecute(Object obj)
   {
-    LoginResponse lr = (LoginResponse) obj;
+    ApiResult lr = (ApiResult) obj;
     super.onPostExecute(lr);
     
     if(progressDialog != null)

@@ -15,7 +15,7 @@ final class SelectedPointUpdater implements Runnable
 	@Override
 	public void run()
 	{
-		// selectedPosition must be non-null whenever this runs.
-		activity.selectedPointView.setText("已选择网点:" + activity.selectedPosition.getName());
+		// nearestInfo must be non-null whenever this runs.
+		activity.nearestView.setText("已选择网点:" + activity.nearestInfo.getName());
 	}
 }

@@ -74,8 +74,8 @@ final class ShiYeMsgLoadTask extends AsyncTask {
 					"UTF-8");
 			StringBuilder htmlStringBuilder = new StringBuilder("<html>");
 
-			// first and second are joined with no separator.
-			String showText = mpair.first + mpair.second;
+			// msg1 and msg2 are joined with no separator.
+			String showText = mpair.msg1 + mpair.msg2;
 
 			// unescape the HTML entities sent by the server
 			String data = AppUtils.isBlank(showText) ? null
@@ -90,7 +90,7 @@ final class ShiYeMsgLoadTask extends AsyncTask {
 			this.activity.webView.loadData(htmlString,
 					"text/html; charset=UTF-8", null);
 
-			activity.showContent();
+			ShiYeMsgActivity.showContent(activity);
 
 		} else {
 			// Returns early on a login prompt, so super.onPostExecute is skipped there.
@@ -101,14 +101,14 @@ final class ShiYeMsgLoadTask extends AsyncTask {
 				return;
 			}
 			// ar is non-null here because the null case is handled first.
-			this.activity.showError(ar.getMessage());
+			ShiYeMsgActivity.showTipDialog(this.activity, ar.getMessage());
 		}
 
 		super.onPostExecute(ar);
 	}
 
 	protected final void onPreExecute() {
-		activity.showLoading();
+		ShiYeMsgActivity.hideContent(activity);
 		this.activity.loadingView.setVisibility(View.VISIBLE);
 		super.onPreExecute();
 	}

@@ -67,13 +67,13 @@ final class ShiYePayOutCardTask extends AsyncTask {
 			
 			PeriodMoney pm = (PeriodMoney) ar.getData();
 			
-			activity.addItems(pm.labels, pm.values, pm.money);
+			activity.addItems(pm.start, pm.end, pm.money);
 			
 			// Rebuilt on each load, holding only the single date from the response.
 			activity.dateItems = new ArrayList<>();
 
 			HashMap item = new HashMap();
-			item.put("ItemText", pm.date);
+			item.put("ItemText", pm.month);
 			activity.dateItems.add(item);
 
 			// The key ItemText maps onto the R.id.ItemText view in comm_textview.

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import cn.org.obbenia.AppUtils;
 import cn.org.obbenia.R;
-import cn.org.obbenia.fund.entity.LoginResponse;
+import cn.org.obbenia.fund.entity.ApiResult;
 import cn.org.obbenia.fund.http.HttpHelper;
 import cn.org.obbenia.fund.parser.ResultInfoParser;
 
@@ -22,8 +22,8 @@ final class ShiYePayOutTask extends AsyncTask {
 		this.activity = activity;
 	}	
 
-	private LoginResponse fetchPayOut() {
-		LoginResponse response = null;
+	private ApiResult fetchPayOut() {
+		ApiResult response = null;
 		Message msg = new Message();
 		if (!AppUtils.isNetworkAvailable(activity.activity)) {
 			msg.what = 1501;
@@ -55,11 +55,11 @@ final class ShiYePayOutTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		LoginResponse ar = (LoginResponse) result;
-		// Any non-empty message goes to showError whatever the result code; a null result or an
+		ApiResult ar = (ApiResult) result;
+		// Any non-empty message goes to showTipDialog whatever the result code; a null result or an
 		// empty message gets the generic toast.
 		if (ar != null && ar.getMessage() != null && !ar.getMessage().equals(""))
-			activity.showError(ar.getMessage());
+			ShiYePayOutActivity.showTipDialog(activity, ar.getMessage());
 		else
 			Toast.makeText(activity.getApplicationContext(), "出现错误，请稍后再试！",
 					Toast.LENGTH_SHORT).show();

@@ -112,7 +112,7 @@ final class UserCenterOrgTask extends AsyncTask
                 // Items are appended to menuItems, and the adapter below shows that same list.
                 activity.menuItems.add(item);
             }
-            OrgGridAdapter adapter = new OrgGridAdapter(activity, activity.activity, activity.menuItems);
+            MainGridAdapter adapter = new MainGridAdapter(activity, activity.activity, activity.menuItems);
             activity.gridView.setAdapter(adapter);
         }
         else

@@ -262,12 +262,12 @@ public class UserCenterSocialInsuranceActivity extends BaseActivity {
 		/**
     	 * 载入轮播图片
     	 */
-        String imageUri = "http://203.0.113.10/fund/app/pub/banner";
-		com.c.a.I.a(this)
-		  .a(imageUri)
-		  .b(R.drawable.grzx_banner)
-		  .a(R.drawable.grzx_banner)
-		  .a(bannerView);
+        String imageUri = getString(R.string.base_url) + "fund/app/pub/banner";
+		com.squareup.picasso.Picasso.with(this)
+		  .load(imageUri)
+		  .placeholder(R.drawable.grzx_banner)
+		  .error(R.drawable.grzx_banner)
+		  .into(bannerView);
 		
 		gridView.setOnItemClickListener(new SocialFirstItemClickListener(this));
 		gridViewSecond.setOnItemClickListener(new SocialSecondItemClickListener(this));

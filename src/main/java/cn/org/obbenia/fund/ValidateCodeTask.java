@@ -42,12 +42,12 @@ final class ValidateCodeTask extends AsyncTask {
 		if (apiResult != null && apiResult.getStatus() != null
 				&& apiResult.getStatus().equals("1")) {
 			Captcha item = (Captcha) apiResult.getData();
-			activity.captchaKey = item.key;
+			activity.expectedCaptcha = item.key;
 			byte[] bytes = Base64.decode(item.imageData, 0);
 			// decodeByteArray returns null for bytes that are not an image, and passing null to
 			// setImageBitmap leaves the ImageView empty.
 			Bitmap bm = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-			activity.captchaImage.setImageBitmap(bm);
+			activity.captchaView.setImageBitmap(bm);
 		} else if (apiResult != null && (apiResult.getMessage() != null)
 				&& !apiResult.getMessage().equals("")) {
 			Toast.makeText(activity.getApplicationContext(),

@@ -16,8 +16,8 @@ public final class AccountSummaryParser extends BaseJsonParser {
     @Override
     protected final Object parseObject(JSONObject arrayObj) {
         AccountSummary summary = new AccountSummary();
-        summary.time = arrayObj.optString("TIME");
-        summary.total = arrayObj.optString("TOTAL");
+        summary.date = arrayObj.optString("TIME");
+        summary.money = arrayObj.optString("TOTAL");
         summary.memo = arrayObj.optString("MEMO");
         return summary;
     }

@@ -13,12 +13,12 @@ public final class AccountSummaryParser2 extends BaseJsonParser {
 	@Override
 	protected Object parseItem(JSONObject data) {
 		AccountSummary2 fundAccountSummary = new AccountSummary2();
-		fundAccountSummary.accrual = data.optString("accrual");
-		fundAccountSummary.amount = data.optString("amount");
-		fundAccountSummary.total = data.optString("total");
-		fundAccountSummary.monthPay = data.optString("monthPay");
-		fundAccountSummary.firstMon = data.optString("firstMon");
-		fundAccountSummary.lastMon = data.optString("lastMon");
+		fundAccountSummary.totalInterest = data.optString("accrual");
+		fundAccountSummary.totalLoan = data.optString("amount");
+		fundAccountSummary.totalRepayment = data.optString("total");
+		fundAccountSummary.monthlyPayment = data.optString("monthPay");
+		fundAccountSummary.firstMonthPayment = data.optString("firstMon");
+		fundAccountSummary.monthlyDecrease = data.optString("lastMon");
 		return fundAccountSummary;
 	}
 

@@ -20,7 +20,7 @@ public final class BankAccountParser extends BaseJsonParser {
         bankAccount.pfBankAcc = arrayObj.optString("PFBANKACC");
         bankAccount.tradeBankAcc = arrayObj.optString("TRADEBANKACC");
         bankAccount.srodBank = arrayObj.optString("SRODBANK");
-        bankAccount.membId = arrayObj.optString("MEMBID");
+        bankAccount.memberId = arrayObj.optString("MEMBID");
         bankAccount.name = arrayObj.optString("NAME");
         bankAccount.newOptTime = arrayObj.optString("NEWOPTTIME");
         bankAccount.oldOptTime = arrayObj.optString("OLDOPTTIME");

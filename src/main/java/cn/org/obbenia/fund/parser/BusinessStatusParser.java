@@ -13,8 +13,8 @@ public final class BusinessStatusParser extends BaseJsonParser {
     protected final Object parseItem(JSONObject msgObj) {
         BusinessStatus bStatus = new BusinessStatus();
 
-        bStatus.msg = msgObj.optString("msg");
-        bStatus.time = msgObj.optString("time");
+        bStatus.timestamp = msgObj.optString("msg");
+        bStatus.sysdate = msgObj.optString("time");
 
         return bStatus;
     }
@@ -23,13 +23,13 @@ public final class BusinessStatusParser extends BaseJsonParser {
     protected final Object parseObject(JSONObject arrayObj) {
         BusinessStatus bStatus = new BusinessStatus();
 
-        bStatus.areaName = arrayObj.optString("areaname");
-        bStatus.businessId = arrayObj.optString("businessid");
+        bStatus.area = arrayObj.optString("areaname");
+        bStatus.code = arrayObj.optString("businessid");
         // The counts are kept as strings exactly as sent.
-        bStatus.doneNum = arrayObj.optString("yibanli");
+        bStatus.handledCount = arrayObj.optString("yibanli");
         bStatus.businessName = arrayObj.optString("businessname");
-        bStatus.undoneNum = arrayObj.optString("weibanli");
-        bStatus.windowNum = arrayObj.optString("chuangkou");
+        bStatus.waitingCount = arrayObj.optString("weibanli");
+        bStatus.windowCount = arrayObj.optString("chuangkou");
         return bStatus;
     }
 }

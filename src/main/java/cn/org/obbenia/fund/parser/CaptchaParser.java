@@ -15,7 +15,7 @@ public final class CaptchaParser extends BaseJsonParser {
         Captcha captcha = new Captcha();
 
         captcha.key = msgObj.optString("Key");
-        captcha.verifyImage = msgObj.optString("VerifyImage");
+        captcha.imageData = msgObj.optString("VerifyImage");
         return captcha;
     }
 

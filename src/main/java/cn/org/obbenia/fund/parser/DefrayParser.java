@@ -19,10 +19,10 @@ public final class DefrayParser extends BaseJsonParser {
 	@Override
 	protected Object parseObject(JSONObject data) {
 		DefrayRecord2 defrayRecord = new DefrayRecord2();
-		defrayRecord.defrayDate = data.optString("FD_DEFRAYDATE");
+		defrayRecord.date = data.optString("FD_DEFRAYDATE");
 		defrayRecord.money = data.optString("FD_MONEY");
-		defrayRecord.defrayType = data.optString("FD_DEFRAY_TYPE");
-		defrayRecord.membId = data.optString("FD_MEMB_ID");
+		defrayRecord.type = data.optString("FD_DEFRAY_TYPE");
+		defrayRecord.memberId = data.optString("FD_MEMB_ID");
 		return defrayRecord;
 	}
 }

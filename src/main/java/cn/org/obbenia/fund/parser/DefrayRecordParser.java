@@ -17,11 +17,11 @@ public final class DefrayRecordParser extends BaseJsonParser {
     @Override
     protected final Object parseObject(JSONObject arrayObj) {
         DefrayRecord defrayRecord = new DefrayRecord();
-        defrayRecord.accName = arrayObj.optString("ACC_NAME");
-        defrayRecord.defrayDate = arrayObj.optString("FD_DEFRAYDATE");
+        defrayRecord.account = arrayObj.optString("ACC_NAME");
+        defrayRecord.date = arrayObj.optString("FD_DEFRAYDATE");
         defrayRecord.money = arrayObj.optString("FD_MONEY");
-        defrayRecord.membId = arrayObj.optString("FD_MEMB_ID");
-        defrayRecord.defrayType = arrayObj.optString("FD_DEFRAY_TYPE");
+        defrayRecord.memberId = arrayObj.optString("FD_MEMB_ID");
+        defrayRecord.type = arrayObj.optString("FD_DEFRAY_TYPE");
 
         return defrayRecord;
     }

@@ -17,11 +17,11 @@ public final class DivertRecordParser extends BaseJsonParser {
     @Override
     protected final Object parseObject(JSONObject arrayObj) {
         DivertRecord defrayRecord = new DivertRecord();
-        defrayRecord.accName = arrayObj.optString("ACC_NAME");
-        defrayRecord.divertDate = arrayObj.optString("MD_DIVERTDATE");
+        defrayRecord.account = arrayObj.optString("ACC_NAME");
+        defrayRecord.date = arrayObj.optString("MD_DIVERTDATE");
         defrayRecord.money = arrayObj.optString("MD_MONEY");
-        defrayRecord.itemName = arrayObj.optString("ITEM_NAME");
-        defrayRecord.typeName = arrayObj.optString("TYPE_NAME");
+        defrayRecord.subItem = arrayObj.optString("ITEM_NAME");
+        defrayRecord.type = arrayObj.optString("TYPE_NAME");
 
         return defrayRecord;
     }

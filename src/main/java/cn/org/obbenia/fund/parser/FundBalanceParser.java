@@ -13,8 +13,8 @@ public final class FundBalanceParser extends BaseJsonParser {
 	@Override
 	protected Object parseItem(JSONObject data) {
 		FundBalance fundBalance = new FundBalance();
-		fundBalance.gjj = data.optString("gjj");
-		fundBalance.sy = data.optString("sy");
+		fundBalance.gjjRate = data.optString("gjj");
+		fundBalance.syRate = data.optString("sy");
 		return fundBalance;
 	}
 

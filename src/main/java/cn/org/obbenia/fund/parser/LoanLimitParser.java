@@ -13,9 +13,9 @@ public final class LoanLimitParser extends BaseJsonParser {
 	@Override
 	protected Object parseItem(JSONObject data) {
 		CalcResult calcResult = new CalcResult();
-		calcResult.maxLoan = data.optString("maxLoan");
+		calcResult.loanAmount = data.optString("maxLoan");
 		calcResult.calcTime = data.optString("calcTime");
-		calcResult.yearRange = data.optString("yearRange");
+		calcResult.loanTerm = data.optString("yearRange");
 		return calcResult;
 	}
 

@@ -14,13 +14,13 @@ public final class MemberInfoParser2 extends BaseJsonParser {
 	protected Object parseItem(JSONObject data) {
 		MemberInfo2 memberInfo = new MemberInfo2();
 		memberInfo.age = data.optString("age");
-		memberInfo.membid = data.optString("membid");
-		memberInfo.baseMoney = data.optString("baseMoney");
-		memberInfo.baseRest = data.optString("baseRest");
-		memberInfo.membName = data.optString("membName");
+		memberInfo.memberId = data.optString("membid");
+		memberInfo.money = data.optString("baseMoney");
+		memberInfo.rest = data.optString("baseRest");
+		memberInfo.name = data.optString("membName");
 		memberInfo.houseNum = data.optString("houseNum");
-		memberInfo.membPersId = data.optString("membPersId");
-		memberInfo.membPlan = data.optString("membPlan");
+		memberInfo.personId = data.optString("membPersId");
+		memberInfo.plan = data.optString("membPlan");
 		memberInfo.baseMoneySecond = data.optString("baseMoneySecond");
 		memberInfo.baseRestSecond = data.optString("baseRestSecond");
 		memberInfo.sex = data.optString("sex");

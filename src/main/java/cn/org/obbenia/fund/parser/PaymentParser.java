@@ -19,14 +19,14 @@ public final class PaymentParser extends BaseJsonParser {
 		// Every field is copied as a string. optString gives an empty string for a missing key, so
 		// no field is ever left null here.
 		LandSubsidyItem landSubsidyItem = new LandSubsidyItem();
-		landSubsidyItem.sendDate = data.optString("sendDate");
+		landSubsidyItem.date = data.optString("sendDate");
 		landSubsidyItem.money = data.optString("money");
 		landSubsidyItem.type = data.optString("type");
-		landSubsidyItem.membId = data.optString("membId");
+		landSubsidyItem.memberId = data.optString("membId");
 		landSubsidyItem.name = data.optString("name");
 		landSubsidyItem.bank = data.optString("bank");
 		landSubsidyItem.account = data.optString("account");
-		landSubsidyItem.belongYM = data.optString("belongYM");
+		landSubsidyItem.yearMonth = data.optString("belongYM");
 		landSubsidyItem.plan = data.optString("plan");
 		landSubsidyItem.orgId = data.optString("orgId");
 		landSubsidyItem.orgName = data.optString("orgName");

@@ -20,10 +20,10 @@ public final class RefundParser extends BaseJsonParser {
 	protected Object parseObject(JSONObject data) {
 		DazhangItem dazhangItem = new DazhangItem();
 		dazhangItem.year = data.optString("MRM_YEAR");
-		dazhangItem.optTime = data.optString("MRM_OPTTIME");
+		dazhangItem.date = data.optString("MRM_OPTTIME");
 		dazhangItem.money = data.optString("MRM_MONEY");
 		dazhangItem.type = data.optString("MRM_TYPE");
-		dazhangItem.membId = data.optString("MRM_MEMB_ID");
+		dazhangItem.memberId = data.optString("MRM_MEMB_ID");
 		return dazhangItem;
 	}
 }

@@ -1,6 +1,6 @@
 package cn.org.obbenia.fund.parser;
 
-import cn.org.obbenia.fund.entity.LoginResponse;
+import cn.org.obbenia.fund.entity.ApiResult;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -11,9 +11,9 @@ import org.json.JSONObject;
  */
 public final class ResultInfoParser {
 
-    public static LoginResponse parseResult(String json) throws JSONException {
+    public static ApiResult parseResult(String json) throws JSONException {
         JSONObject root = new JSONObject(json);
-        LoginResponse result = new LoginResponse();
+        ApiResult result = new ApiResult();
 
         result.setResult(root.optString("result"));
         result.setDescription(root.optString("description"));

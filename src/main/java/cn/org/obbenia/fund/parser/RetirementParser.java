@@ -20,10 +20,10 @@ public final class RetirementParser extends BaseJsonParser {
 	protected Object parseObject(JSONObject data) {
 		JiaofeiItem jiaofeiItem = new JiaofeiItem();
 		jiaofeiItem.baseMoney = data.optString("BASEMONEY");
-		jiaofeiItem.optTime = data.optString("OPTTIME");
-		jiaofeiItem.retired = data.optString("RETIRED");
-		jiaofeiItem.payMonth = data.optString("PAYMONTH");
-		jiaofeiItem.payType = data.optString("PAYTYPE");
+		jiaofeiItem.date = data.optString("OPTTIME");
+		jiaofeiItem.money = data.optString("RETIRED");
+		jiaofeiItem.month = data.optString("PAYMONTH");
+		jiaofeiItem.type = data.optString("PAYTYPE");
 		return jiaofeiItem;
 	}
 

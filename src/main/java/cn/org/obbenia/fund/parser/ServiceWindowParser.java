@@ -1,7 +1,7 @@
 package cn.org.obbenia.fund.parser;
 
 import cn.org.obbenia.fund.entity.LinkGroup;
-import cn.org.obbenia.fund.entity.ServiceItem;
+import cn.org.obbenia.fund.entity.GuideDetail;
 import cn.org.obbenia.fund.entity.WindowInfo;
 
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public final class ServiceWindowParser extends BaseJsonParser {
 
 	@Override
 	protected final Object parseObject(JSONObject arrayObj) {
-		ServiceItem service = new ServiceItem();
+		GuideDetail service = new GuideDetail();
 		service.setId(arrayObj.optString("id"));
 		service.setSort(arrayObj.optString("sort"));
 		service.setCid(arrayObj.optString("cid"));

@@ -18,12 +18,12 @@ public final class TransferParser extends BaseJsonParser {
 	@Override
 	protected Object parseObject(JSONObject data) {
 		TransferRecord transferInfo = new TransferRecord();
-		transferInfo.accName = data.optString("ACC_NAME");
-		transferInfo.divertDate = data.optString("MD_DIVERTDATE");
+		transferInfo.account = data.optString("ACC_NAME");
+		transferInfo.date = data.optString("MD_DIVERTDATE");
 		transferInfo.money = data.optString("MD_MONEY");
-		transferInfo.itemName = data.optString("ITEM_NAME");
-		transferInfo.typeName = data.optString("TYPE_NAME");
-		transferInfo.membId = data.optString("MEMBID");
+		transferInfo.subItem = data.optString("ITEM_NAME");
+		transferInfo.type = data.optString("TYPE_NAME");
+		transferInfo.memberId = data.optString("MEMBID");
 		return transferInfo;
 	}
 }

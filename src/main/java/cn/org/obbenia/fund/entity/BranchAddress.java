@@ -1,0 +1,25 @@
+package cn.org.obbenia.fund.entity;
+
+/**
+ * A hospital: name and address.
+ */
+public class BranchAddress {
+	private String name;
+	private String address;
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getAddress() {
+		return address;
+	}
+
+	public void setAddress(String address) {
+		this.address = address;
+	}
+}

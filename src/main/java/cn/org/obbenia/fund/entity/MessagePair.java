@@ -1,0 +1,9 @@
+package cn.org.obbenia.fund.entity;
+
+/**
+ * Two message parts.
+ */
+public class MessagePair {
+	public String msg1;
+	public String msg2;
+}

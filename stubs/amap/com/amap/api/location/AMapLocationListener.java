@@ -1,0 +1,8 @@
+// Plain stand-in for the AMap SDK (a map renderer, location device and remote routing/geocoding service) that lets the app's code run.
+package com.amap.api.location;
+
+import android.location.LocationListener;
+
+public interface AMapLocationListener extends LocationListener {
+	void onLocationChanged(AMapLocation location);
+}
