@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.org.obbenia.AppUtils;
+import cn.org.obbenia.R;
+import cn.org.obbenia.fund.ui.UpdateChecker;
 
 import fundbackend.Backend;
 
@@ -40,9 +42,26 @@ public abstract class AppTestBase {
 	}
 
 	@Before
-	public void wifiOn() {
+	public void wifiOn() throws Exception {
 		AppUtils.clearSession();
+		MainActivity.userCenterMode = true;
+		latestInfo().set(null, null);
 		setNetwork(true);
+	}
+
+	private static java.lang.reflect.Field latestInfo() throws Exception {
+		java.lang.reflect.Field latest = UpdateChecker.class.getDeclaredField("latestInfo");
+		latest.setAccessible(true);
+		return latest;
+	}
+
+	/** Whether the app's version check has answered. */
+	static boolean versionChecked() {
+		try {
+			return latestInfo().get(null) != null;
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** The device's network as the phone would report it. */
@@ -93,6 +112,20 @@ public abstract class AppTestBase {
 			throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + intent);
 		}
 		return Robolectric.buildActivity(expected, intent).setup().get();
+	}
+
+	/** Logs in through LoginActivity as a user would; returns the user centre it starts. */
+	static Activity login(String user, String password, boolean org) {
+		LoginActivity login = start(LoginActivity.class);
+		waitFor(() -> login.expectedCaptcha != null);
+		((TextView) login.findViewById(R.id.etUserName)).setText(user);
+		((TextView) login.findViewById(R.id.etPwd)).setText(password);
+		((TextView) login.findViewById(R.id.etValidCode)).setText(login.expectedCaptcha);
+		login.findViewById(org ? R.id.rdoOrg : R.id.rdoSocialInsurance).performClick();
+		login.findViewById(R.id.btnOK).performClick();
+		waitFor(() -> AppUtils.hasRegKey());
+		Class<? extends Activity> centre = org ? UserCenterOrgActivity.class : UserCenterSocialInsuranceActivity.class;
+		return next(login, centre);
 	}
 
 	static String toast() {
