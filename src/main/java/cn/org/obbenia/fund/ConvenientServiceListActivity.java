@@ -21,8 +21,8 @@ public class ConvenientServiceListActivity extends ColumnListActivity<ArticleEnt
     protected final void onItemSelected(ArticleEntity articleEntity) {
         String id = articleEntity.getId();
         // Builds a new entity with its id fixed to "447" and copies the tapped item's title,
-        // summary and content into it. The Source extra carries the text
-        // "BusinessGuideListActivity".
+        // summary, content and url (the list Policy3ListActivity requests) into it. The Source
+        // extra carries the text "BusinessGuideListActivity".
         if (id.equals("95")) {
         	Intent intent = new Intent(context, Policy3ListActivity.class);
         	ArticleEntity subItem = new ArticleEntity();
@@ -30,6 +30,7 @@ public class ConvenientServiceListActivity extends ColumnListActivity<ArticleEnt
         	subItem.setSummary(articleEntity.getSummary());
         	subItem.setTitle(articleEntity.getTitle());
         	subItem.setContent(articleEntity.getContent());
+        	subItem.setUrl(articleEntity.getUrl());
         	intent.putExtra("ItemData", subItem);
         	intent.putExtra("Source", "BusinessGuideListActivity");
         	startActivity(intent);
