@@ -39,6 +39,8 @@ final class PublicApi {
 			return Backend.page(rows, q);
 		});
 		r.put("ad_img", q -> png(Color.decode(str(find(table("ads"), q, "tid:TID"), "color"))));
+		// 个人用户中心的横幅（UserCenterSocialInsuranceActivity 取 base_url + 此路径）
+		r.put("fund/app/pub/banner", q -> png(Color.decode(str(Backend.db.get("banner"), "color"))));
 		r.put("check_version", q -> {
 			JsonObject v = Backend.db.getAsJsonObject("version");
 			int sent = Integer.parseInt(q.get("version"));
@@ -160,7 +162,13 @@ final class PublicApi {
 				return Backend.page(table("halls"), q);
 			}
 			JsonObject hall = find(table("halls"), q, "busid:id");
-			return hall == null ? Backend.fail("未找到该业务") : Backend.ok("", hall);
+			if (hall == null) {
+				return Backend.fail("未找到该业务");
+			}
+			// 单条业务是对象形的 array：ServiceWindowParser 只读 array 的元素（parseSingle 把对象交给 parseObject）
+			JsonObject o = Backend.ok("", null);
+			o.add("array", hall);
+			return o;
 		});
 		r.put("net_poi_get", q -> Backend.page(table("outlets"), q));
 		r.put("zhuanru_search", q -> {
