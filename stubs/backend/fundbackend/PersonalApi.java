@@ -206,7 +206,7 @@ final class PersonalApi {
 			JsonObject m = u.getAsJsonObject("member"), l = u.getAsJsonObject("loan");
 			String plan = m == null ? "" : str(m, "mbPlantype");
 			if (l == null || !plan.endsWith("类")) {
-				return Backend.fail("您不属于甲类或乙类计划会员，暂不能进行贷款试算。");
+				return Backend.fail("未查询到您的贷款计划信息，暂不能进行贷款试算。");
 			}
 			JsonObject bean = l.deepCopy();
 			bean.addProperty("age", String.valueOf(age(m)));
@@ -235,19 +235,19 @@ final class PersonalApi {
 				amount = Math.min(cap, Math.floor(pay * (1 - Math.pow(1 + r, -years * 12)) / r / 100) * 100);
 				term = years + "年";
 			} else {
-				// 乙类第二次贷款：额度为上限减去首次贷款金额；app 把“贷后剩余期数”放在 baseMoneySecond、
-				// “第二次贷款金额”放在 baseRestSecond 中发送
+				// 乙类第二次贷款：额度为上限减去首次贷款金额，不超过所填第二次贷款金额(baseMoneySecond)；
+				// 期数不超过所填贷后剩余期数(baseRestSecond)
 				JsonObject m = u.getAsJsonObject("member"), l = u.getAsJsonObject("loan");
 				if (m == null || l == null) {
 					return Backend.fail("未查询到您的贷款信息");
 				}
 				int months = Math.min(maxMonths, (retireAge(m) + 5 - age(m)) * 12);
-				if (q.containsKey("baseMoneySecond")) {
-					months = Math.min(months, Integer.parseInt(q.get("baseMoneySecond")));
+				if (q.containsKey("baseRestSecond")) {
+					months = Math.min(months, Integer.parseInt(q.get("baseRestSecond")));
 				}
 				amount = Math.max(0, cap - num(str(l, "baseMoney")));
-				if (q.containsKey("baseRestSecond")) {
-					amount = Math.min(amount, num(q.get("baseRestSecond")));
+				if (q.containsKey("baseMoneySecond")) {
+					amount = Math.min(amount, num(q.get("baseMoneySecond")));
 				}
 				term = months + "期";
 			}

@@ -63,7 +63,7 @@ final class HuanDaiChangeOrderSubmitTask extends AsyncTask {
 		ApiResult lr = (ApiResult) obj;
 		super.onPostExecute(lr);
 		if (lr != null && "1".equals(lr.getCode())) {
-			Toast.makeText(activity.getApplicationContext(), "扣款顺序变更成功！", Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity.getApplicationContext(), lr.getMessage(), Toast.LENGTH_SHORT).show();
 			activity.finish();
 		} else if (lr != null && "请先登录".equals(lr.getMessage())) {
 			Toast.makeText(activity.getApplicationContext(), lr.getMessage(), Toast.LENGTH_SHORT).show();

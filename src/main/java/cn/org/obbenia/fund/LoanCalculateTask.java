@@ -102,11 +102,11 @@ final class LoanCalculateTask extends AsyncTask {
 			param.put("regkey", AppUtils.getRegKey());
 			// Blank inputs are left out of the request rather than sent as empty strings.
 			if (!AppUtils.isBlank(params[0])) {
-				param.put("baseMoneySecond", params[0]);
+				param.put("baseRestSecond", params[0]);
 			}
 
 			if (!AppUtils.isBlank(params[1])) {
-				param.put("baseRestSecond", params[1]);
+				param.put("baseMoneySecond", params[1]);
 			}
 			// houseType is "001" or "002" once chosen through HouseTypeClickListener.
 			param.put("houseType", activity.houseType);

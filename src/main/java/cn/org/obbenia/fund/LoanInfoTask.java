@@ -45,8 +45,8 @@ final class LoanInfoTask extends AsyncTask {
 			dialog.dismiss();
 		}
 		// Routing goes by message text. A message containing "甲类" opens the 甲类 screen. "乙类" with
-		// data opens the 乙类 screen. Any other non-null message is shown in a dialog.
-		if (apiResult != null && apiResult.getMessage() != null) {
+		// data opens the 乙类 screen. Any other non-null message but "请先登录" is shown in a dialog.
+		if (apiResult != null && apiResult.getMessage() != null && !"请先登录".equals(apiResult.getMessage())) {
 			if (apiResult.getMessage().contains("甲类")) {
 				// 甲类界面
 				Intent intent = new Intent(activity.context, LcJialeiActivity.class);
