@@ -156,6 +156,11 @@ final class MessageLoadTask extends AsyncTask
                 Toast.makeText(activity.getApplicationContext(), "出现错误，请稍后再试！", Toast.LENGTH_SHORT)
                         .show();
             }
+            // 删除请求之后回到当前显示的标签
+            if (activity.tabType == 2)
+            {
+                activity.tabType = activity.findViewById(R.id.lineNews).getVisibility() == View.VISIBLE ? 0 : 1;
+            }
             activity.adapter.notifyDataSetChanged();
         }
     }

@@ -45,6 +45,7 @@ public abstract class AppTestBase {
 	public void wifiOn() throws Exception {
 		AppUtils.clearSession();
 		MainActivity.userCenterMode = true;
+		MessageCenterActivity.refreshNeeded = false;
 		latestInfo().set(null, null);
 		setNetwork(true);
 	}
@@ -116,6 +117,7 @@ public abstract class AppTestBase {
 
 	/** Logs in through LoginActivity as a user would; returns the user centre it starts. */
 	static Activity login(String user, String password, boolean org) {
+		AppUtils.clearSession();
 		LoginActivity login = start(LoginActivity.class);
 		waitFor(() -> login.expectedCaptcha != null);
 		((TextView) login.findViewById(R.id.etUserName)).setText(user);

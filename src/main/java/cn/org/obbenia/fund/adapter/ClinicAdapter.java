@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.org.obbenia.R;
-import cn.org.obbenia.fund.entity.ClinicInfo;
+import cn.org.obbenia.fund.entity.BranchAddress;
 
 import java.util.List;
 
 /**
- * One ClinicInfo per row, showing its name and address.
+ * One BranchAddress per row, showing its name and address.
  */
 public final class ClinicAdapter extends BaseListAdapter {
 	public ClinicAdapter(Context context, List clinics) {
@@ -24,9 +24,9 @@ public final class ClinicAdapter extends BaseListAdapter {
 		TextView tvName = (TextView) view.findViewById(R.id.tvName);
 		TextView tvAddress = (TextView) view.findViewById(R.id.tvAddress);
 
-		ClinicInfo clinic = null;
+		BranchAddress clinic = null;
 		if (items.size() > position) {
-			clinic = (ClinicInfo) items.get(position);
+			clinic = (BranchAddress) items.get(position);
 		}
 
 		// Both fields are reset to "" on null. Otherwise a recycled row would keep the earlier

@@ -1,7 +1,7 @@
 package cn.org.obbenia.fund.entity;
 
 /**
- * A hospital: name and address.
+ * A hospital or clinic: name and address.
  */
 public class BranchAddress {
 	private String name;

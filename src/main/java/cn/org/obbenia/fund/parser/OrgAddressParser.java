@@ -1,11 +1,11 @@
 package cn.org.obbenia.fund.parser;
 
-import cn.org.obbenia.fund.entity.ClinicInfo;
+import cn.org.obbenia.fund.entity.BranchAddress;
 
 import org.json.JSONObject;
 
 /**
- * List-only parser reading HNAME and ADDRESS into a ClinicInfo. Missing keys become "".
+ * List-only parser reading HNAME and ADDRESS into a BranchAddress. Missing keys become "".
  */
 public final class OrgAddressParser extends BaseJsonParser {
     @Override
@@ -15,7 +15,7 @@ public final class OrgAddressParser extends BaseJsonParser {
 
     @Override
     protected final Object parseObject(JSONObject arrayObj) {
-        ClinicInfo orgAddress = new ClinicInfo();
+        BranchAddress orgAddress = new BranchAddress();
         orgAddress.setName(arrayObj.optString("HNAME"));
         orgAddress.setAddress(arrayObj.optString("ADDRESS"));
         return orgAddress;
