@@ -48,12 +48,18 @@ final class PersonalApi {
 		String[][] lists = { { "account", null }, { "ex_zhichu", "FD_DEFRAYDATE" }, { "ex_teshu", "FD_DEFRAYDATE" },
 				{ "pr_new_jiaofei", "MRT_BELONG_MONTH" }, { "pr_gongjijin", "MRT_BELONG_MONTH" },
 				{ "pr_zhuanru", "MD_DIVERTDATE" }, { "land_subsidy", "belongYM" },
-				{ "flexible_employment_subsidy", "belongYM" }, { "hq_shouru", "TIME" }, { "mq_jiaofei", "OPTTIME" },
+				{ "flexible_employment_subsidy", "belongYM" }, { "mq_jiaofei", "OPTTIME" },
 				{ "mq_zhuanru", "MD_DIVERTDATE" }, { "mq_dazhang", "MRM_OPTTIME" }, { "mq_zhichu", "FD_DEFRAYDATE" },
 				{ "issue_card", "TIME" } };
 		for (String[] l : lists) {
 			on(l[0], (q, u) -> list(q, rows(u, l[0]), l[1], "TYPE", q.get("type")));
 		}
+		// 住房账户收入/支出/转入：app 在一次答复外加表头与合计行并对这次答复求和，所以整段区间一次答完
+		on("hq_shouru", (q, u) -> {
+			q.remove("pageSize");
+			q.remove("currentPage");
+			return list(q, rows(u, "hq_shouru"), "TIME", "TYPE", q.get("type"));
+		});
 		userCentre();
 		loans();
 		idleness();

@@ -91,7 +91,7 @@ public class LoanTest extends AppTestBase {
 		waitFor(() -> text(yilei, R.id.tvAmount).length() > 0);
 		// 二手房上限 400000 - 首贷 286000 = 114000，不超过所填 100000；期数不超过所填 120
 		assertEquals("100000.00", text(yilei, R.id.tvAmount));
-		assertEquals("120期", text(yilei, R.id.tvRange));
+		assertTrue(texts(yilei), texts(yilei).contains("贷款期限（期）|120期|"));
 		assertEquals(LocalDate.now().toString(), text(yilei, R.id.tvDate));
 	}
 
@@ -147,7 +147,7 @@ public class LoanTest extends AppTestBase {
 		assertEquals("172716.67", text(calc, R.id.tvAccrual));
 		assertEquals("672716.67", text(calc, R.id.tvRepayMoney));
 		assertEquals("3516.67", text(calc, R.id.tvMonthFirst));
-		assertEquals("5.97", text(calc, R.id.tvMonthLast));
+		assertTrue(texts(calc), texts(calc).contains("每月递减（元）|5.97|"));
 		assertEquals(View.VISIBLE, calc.findViewById(R.id.layoutMonthLast).getVisibility());
 		assertEquals(View.GONE, calc.findViewById(R.id.layoutMonthPay).getVisibility());
 	}

@@ -126,6 +126,17 @@ public class OrgQueriesTest extends AppTestBase {
 		assertTrue(rows.get(1), rows.get(1).contains("10月汇缴") && rows.get(1).contains("2026-10-18"));
 		assertTrue(rows.get(2), rows.get(2).contains("12月汇缴") && rows.get(2).contains("2025-12-18"));
 		assertEquals("合计：6100.0|", rows.get(3));
+
+		// 11 records in 2024 come in one reply: all shown, the total over all of them, no next page
+		Intent in = new Intent().putExtra("title", "收入查询").putExtra("type", "in")
+				.putExtra("beginDate", "2024-01-01").putExtra("endDate", "2024-12-31");
+		HouseQueryDetailActivity year = start(HouseQueryDetailActivity.class, in);
+		waitFor(() -> year.adapter != null);
+		rows = rows(year);
+		assertEquals(13, rows.size());
+		assertTrue(rows.get(11), rows.get(11).contains("11月汇缴") && rows.get(11).contains("2024-11-18"));
+		assertEquals("合计：13315.5|", rows.get(12));
+		assertFalse(year.footerShown);
 	}
 
 	@Test
