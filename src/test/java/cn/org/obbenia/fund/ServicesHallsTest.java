@@ -110,7 +110,9 @@ public class ServicesHallsTest extends AppTestBase {
 		type(form, R.id.etBuilding, "1");
 		type(form, R.id.etRoom, "102");
 		form.findViewById(R.id.btnOK).performClick();
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		// the task's "请稍后" progress dialog is an AlertDialog too: wait for the answer after it
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
 		AlertDialog answer = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("提示", shadowOf(answer).getTitle().toString());
 		assertTrue(shadowOf(answer).getMessage().toString().contains("1幢102室：待租"));
