@@ -120,6 +120,8 @@ public class LoginUserCentreTest extends AppTestBase {
 
 	/** The message centre on the given tab, loaded. */
 	private static MessageCenterActivity tab(MessageCenterActivity mc, int button) {
+		// the load in flight would add its rows to the tab's list: let it end first, as a user sees it end
+		waitFor(() -> mc.loadingView.getVisibility() == View.GONE);
 		mc.findViewById(button).performClick();
 		waitFor(() -> mc.loadingView.getVisibility() == View.GONE);
 		return mc;
