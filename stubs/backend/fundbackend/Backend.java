@@ -107,7 +107,7 @@ public final class Backend {
 		}
 	}
 
-	/** Form or query text; "+" stays a plus sign, since the app sends values unencoded. */
+	/** Form or query text, URL-encoded as the app sends both. */
 	static Map<String, String> parse(String s) {
 		Map<String, String> q = new HashMap<String, String>();
 		if (s == null || s.isEmpty()) {
@@ -123,7 +123,7 @@ public final class Backend {
 	}
 
 	private static String decode(String s) {
-		return URLDecoder.decode(s.replace("+", "%2B"), StandardCharsets.UTF_8);
+		return URLDecoder.decode(s, StandardCharsets.UTF_8);
 	}
 
 	static JsonObject ok(String description, JsonElement bean) {

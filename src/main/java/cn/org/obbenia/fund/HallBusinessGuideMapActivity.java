@@ -16,7 +16,9 @@ import cn.org.obbenia.fund.uc.image.ImageLoader;
 import cn.org.obbenia.fund.uc.image.PhotoView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * 大厅业务引导地图
@@ -57,9 +59,9 @@ public class HallBusinessGuideMapActivity extends BaseActivity {
             R.drawable.location_n,
     };
 
-    // 计算大图与缩略图的比例
+    // 计算大图与缩略图的比例；小数点固定为"."，Float.parseFloat 才能读回
     private static String formatRatio(int bigSideSize, int smallSideSize) {
-        DecimalFormat df = new DecimalFormat("0.000");
+        DecimalFormat df = new DecimalFormat("0.000", DecimalFormatSymbols.getInstance(Locale.US));
         float ratio = (float) bigSideSize / smallSideSize;
         String r = df.format(ratio);
         return r;

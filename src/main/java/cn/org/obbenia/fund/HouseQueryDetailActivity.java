@@ -11,6 +11,7 @@ import cn.org.obbenia.fund.entity.ApiResult;
 import cn.org.obbenia.fund.http.HttpHelper;
 import cn.org.obbenia.fund.parser.AccountSummaryParser;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 
@@ -37,13 +38,13 @@ public class HouseQueryDetailActivity extends DetailListActivityBase
     protected final void onPageResult(ApiResult ret)
     {
         List newsList = ret.getItems();
-        // Double.valueOf throws on a null or non-numeric amount. Amounts "100.5" and "20" give
-        // "合计：120.5". Double sums can print binary fractions, such as 0.30000000000000004.
-        double total = 0;
+        // BigDecimal throws on a null or non-numeric amount. Amounts "100.5" and "20" give
+        // "合计：120.5": the decimal sum is exact and printed as a double.
+        BigDecimal total = BigDecimal.ZERO;
         for (Object object : newsList)
         {
             AccountSummary as = (AccountSummary) object;
-            total = total + Double.valueOf(as.money);
+            total = total.add(new BigDecimal(as.money));
         }
 
         AccountSummary header = new AccountSummary();
@@ -55,7 +56,7 @@ public class HouseQueryDetailActivity extends DetailListActivityBase
 
         AccountSummary footer = new AccountSummary();
         footer.date = "-1";
-        footer.memo = "合计：" + total;
+        footer.memo = "合计：" + total.doubleValue();
         newsList.add(footer);
     }
 

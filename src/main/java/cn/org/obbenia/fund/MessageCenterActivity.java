@@ -102,6 +102,7 @@ public class MessageCenterActivity extends BaseActivity implements
     if (refreshNeeded) {
       refreshNeeded = false;
       messages.clear();
+      adapter.notifyDataSetChanged();
       new MessageLoadTask(this, (byte) 0).execute(new Void[0]);
     }
   }

@@ -283,8 +283,9 @@ implements AMapLocationListener, OnMarkerClickListener, LocationSource, AMapNavi
 			}
 		}
 		
-		// onMarkerClick uses this to restore the plain icon on the previous highlight.
-		lastInfo = nearestInfo;
+		// onMarkerClick uses this to restore the plain icon on the previous highlight, which is
+		// the picked point when there is one.
+		lastInfo = mappingInfo == null ? nearestInfo : mappingInfo;
 		
 		if (mappingInfo == null) {
 			nearestView.setText("最近网点:" + nearestInfo.getName());

@@ -19,6 +19,10 @@ final class PersonalSettingSaveListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View arg0) {
+		// Until a load has listed the settings there is nothing to save.
+		if (activity.dataSource == null) {
+			return;
+		}
 		activity.builder = new StringBuilder();
 		List<ColumnConfig> items = new ArrayList<ColumnConfig>();
 		HashMap<Integer, ColumnConfig> checkedItems = activity.dataSource.checkedItems;

@@ -84,9 +84,11 @@ public class UserCenterOrgActivity extends BaseActivity implements AdapterView.O
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Request code 2 is used only by the message center and personal settings launches below.
-		// On return the menu is cleared and reloaded whatever resultCode is.
+		// On return the menu is cleared and reloaded whatever resultCode is; the grid lets go of
+		// the old tiles until the reload sets its adapter again.
 		if (requestCode == 2) {			
 			menuItems.clear();			
+			gridView.setAdapter(null);
 			loadData();
 		}
 	}

@@ -189,6 +189,8 @@ public class UserCenterSocialInsuranceActivity extends BaseActivity {
 			activity.startActivity(new Intent(activity.activity, QuwaiYanglaoActivity.class));
 		} else if (code.equals("224")) {
 			activity.startActivity(new Intent(activity.activity, QuwaiYiliaoActivity.class));
+		} else if (code.equals("225")) {
+			activity.startActivity(new Intent(activity.activity, ZhuanruActivity.class));
 		}
 	}
 	
@@ -239,10 +241,12 @@ public class UserCenterSocialInsuranceActivity extends BaseActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 2) {
 			// All three lists are cleared before reloading. Otherwise the reload would add its
-			// items to the old ones.
+			// items to the old ones. The grids show no tiles until the reload sets their adapters.
 			allItems.clear();
 			leftItems.clear();
 			rightItems.clear();
+			gridView.setAdapter(null);
+			gridViewSecond.setAdapter(null);
 			loadData();
 		}
 	}

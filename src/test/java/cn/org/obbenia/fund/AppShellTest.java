@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import cn.org.obbenia.R;
 import cn.org.obbenia.fund.entity.GridItem;
@@ -87,6 +88,12 @@ public class AppShellTest extends AppTestBase {
 		WebView web = (WebView) article.findViewById(R.id.wv);
 		assertNotNull(shadowOf(web).getLastLoadDataWithBaseURL());
 		assertTrue(texts(article).contains(article.titleView.getText().toString()));
+
+		// built in code, the banner takes the same slides as the one in the layout
+		ImageCycleView built = new ImageCycleView(main);
+		built.setData(Arrays.asList("a.png", "b.png"), main.listener, Arrays.asList("一", "二"));
+		assertEquals(2, ((ViewPager) built.findViewById(R.id.adv_pager)).getAdapter().getCount());
+		assertEquals("一", ((TextView) built.findViewById(R.id.titleTextView)).getText().toString());
 	}
 
 	private static void installedVersion(int code) {

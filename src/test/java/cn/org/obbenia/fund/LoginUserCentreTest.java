@@ -28,6 +28,7 @@ import cn.org.obbenia.fund.entity.MessageInfo;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -207,9 +208,9 @@ public class LoginUserCentreTest extends AppTestBase {
 	public void siCentreSplitsItsMenuShowsUnreadAndBannerAndOpensItems() {
 		UserCenterSocialInsuranceActivity uc = (UserCenterSocialInsuranceActivity) login("100001", "123456", false);
 		waitFor(() -> uc.loaded);
-		// 23 shown items (213 is hidden for this user), first half in the left grid
+		// 24 shown items (213 is hidden for this user), first half in the left grid
 		assertEquals(12, uc.gridView.getAdapter().getCount());
-		assertEquals(11, uc.gridViewSecond.getAdapter().getCount());
+		assertEquals(12, uc.gridViewSecond.getAdapter().getCount());
 		assertEquals("个人信息", names(uc.leftItems).get(0));
 		assertEquals("消息中心", names(uc.rightItems).get(0));
 		assertFalse(names(uc.leftItems).contains("房源查询") || names(uc.rightItems).contains("房源查询"));
@@ -222,6 +223,8 @@ public class LoginUserCentreTest extends AppTestBase {
 		assertEquals(AccountSiActivity.class.getName(), shadowOf(uc).getNextStartedActivity().getComponent().getClassName());
 		uc.gridViewSecond.performItemClick(null, 10, 10);
 		assertEquals(QuwaiYiliaoActivity.class.getName(), shadowOf(uc).getNextStartedActivity().getComponent().getClassName());
+		uc.gridViewSecond.performItemClick(null, 11, 11);
+		assertEquals(ZhuanruActivity.class.getName(), shadowOf(uc).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
@@ -435,6 +438,43 @@ public class LoginUserCentreTest extends AppTestBase {
 		// 删除之后列表仍在原标签上
 		lv.performItemClick(null, 0, 0);
 		assertEquals(1, shadowOf(mc).getNextStartedActivity().getExtras().getInt("ContentType"));
+	}
+
+	/** Loads that can't reach the backend leave no old tiles or rows to tap, and no settings to save. */
+	@Test
+	public void failedReloadsLeaveNothingStaleToTapOrSave() {
+		UserCenterOrgActivity org = (UserCenterOrgActivity) login("200001", "111111", true);
+		tap(org, "37");
+		setNetwork(false);
+		shadowOf(org).receiveResult(new Intent(org, MessageCenterActivity.class), Activity.RESULT_CANCELED, null);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, org.gridView.getCount());
+
+		setNetwork(true);
+		UserCenterSocialInsuranceActivity uc = (UserCenterSocialInsuranceActivity) login("100001", "123456", false);
+		tap(uc, "214");
+		ActivityController<MessageCenterActivity> ctl = forResult(uc, MessageCenterActivity.class);
+		MessageCenterActivity mc = ctl.get();
+		waitFor(() -> mc.messages.size() == 2);
+		MessageCenterActivity.refreshNeeded = true;
+		CountDownLatch busy = holdTasks();
+		try {
+			ctl.pause().resume();
+			assertEquals(0, ((ListView) mc.findViewById(R.id.lv)).getCount());
+		} finally {
+			busy.countDown();
+		}
+		waitFor(() -> mc.messages.size() == 2);
+		setNetwork(false);
+		shadowOf(uc).receiveResult(new Intent(uc, MessageCenterActivity.class), Activity.RESULT_CANCELED, null);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, uc.gridView.getCount() + uc.gridViewSecond.getCount());
+
+		ShadowToast.reset();
+		PersonalSettingActivity settings = start(PersonalSettingActivity.class);
+		waitFor(() -> "出现错误，请稍后再试！".equals(toast()));
+		settings.findViewById(R.id.save).performClick();
+		assertEquals(null, settings.adapter);
 	}
 
 	@Test

@@ -149,7 +149,8 @@ public class PublicInfoTest extends AppTestBase {
 
 	@Test
 	public void noMatchShowsTheNoDataDialogThatClosesTheList() {
-		Intent intent = new Intent().putExtra("keyword", "不存在的政策");
+		// the keyword's space reaches the backend as typed
+		Intent intent = new Intent().putExtra("keyword", "不存在 的政策");
 		PolicyQueryListActivity list = start(PolicyQueryListActivity.class, intent);
 		waitFor(() -> dialog() != null && dialog().isShowing());
 		assertTrue(texts(dialog().getWindow().getDecorView()).contains("很遗憾，暂时没有找到相关数据！"));

@@ -224,6 +224,21 @@ public class ServicesHallsTest extends AppTestBase {
 	}
 
 	@Test
+	public void floorMapOpensWhereTheDecimalSeparatorIsAComma() {
+		java.util.Locale before = java.util.Locale.getDefault();
+		java.util.Locale.setDefault(java.util.Locale.GERMANY);
+		try {
+			HallBusinessGuideActivity hall = start(HallBusinessGuideActivity.class);
+			waitFor(() -> hall.adapter != null);
+			hall.adapter.getView(0, null, hall.listView).findViewById(R.id.location).performClick();
+			HallBusinessGuideMapActivity map = next(hall, HallBusinessGuideMapActivity.class);
+			assertEquals(1010, map.photoView.getDrawable().getIntrinsicWidth());
+		} finally {
+			java.util.Locale.setDefault(before);
+		}
+	}
+
+	@Test
 	public void queueSearchListsBusinessesWithTheNotice() {
 		QueuingSearchActivity search = start(QueuingSearchActivity.class);
 		waitFor(() -> search.listAdapter != null);

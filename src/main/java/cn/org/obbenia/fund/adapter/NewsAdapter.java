@@ -27,16 +27,17 @@ public final class NewsAdapter extends BaseListAdapter {
 		}
 
 		if (ni != null) {
-			// The title is written only when it is non-null. There is no else branch.
-			if (ni.getTitle() != null)
-				tvTitle.setText(ni.getTitle());
+			// A recycled row is rebound whole: a null title shows as empty text.
+			tvTitle.setText(ni.getTitle());
 
 			// A missing time removes tvTime from the layout with GONE instead of showing empty
-			// text.
-			if (ni.getTime() != null)
+			// text; a row recycled from such an item shows its time again.
+			if (ni.getTime() != null) {
 				tvTime.setText(ni.getTime());
-			else
+				tvTime.setVisibility(View.VISIBLE);
+			} else {
 				tvTime.setVisibility(View.GONE);
+			}
 		}
 
 		return view;

@@ -29,9 +29,8 @@ public final class PolicyAdapter extends BaseListAdapter {
 		}
 
 		if (policy != null) {
-			// The title is set only when it is non-null. There is no else branch.
-			if (policy.getTitle() != null)
-				tvTitle.setText(policy.getTitle());
+			// A recycled row is rebound whole: a null title shows as empty text.
+			tvTitle.setText(policy.getTitle());
 		}
 
 		return view;

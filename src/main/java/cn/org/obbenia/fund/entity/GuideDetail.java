@@ -4,9 +4,9 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * A business of the hall guide: where it is handled (area, e.g. "1层"), how many are
- * waiting and done, and its windows (WindowInfo) and link groups (LinkGroup). Passed between
- * screens as the "info" extra, so the lists hold Serializable items.
+ * A business of the hall guide: where it is handled (area, e.g. "1层"), its window count, how
+ * many are waiting and done, and its windows (WindowInfo) and link groups (LinkGroup). Passed
+ * between screens as the "info" extra, so the lists hold Serializable items.
  */
 public class GuideDetail implements Serializable {
 	private String id;
@@ -14,6 +14,7 @@ public class GuideDetail implements Serializable {
 	private String cid;
 	private String businessName;
 	private String area;
+	private String winNum;
 	private String waitNum;
 	private String doneNum;
 	private String linkStr;
@@ -58,6 +59,10 @@ public class GuideDetail implements Serializable {
 
 	public void setArea(String area) {
 		this.area = area;
+	}
+
+	public void setWinNum(String winNum) {
+		this.winNum = winNum;
 	}
 
 	public String getWaitNumber() {

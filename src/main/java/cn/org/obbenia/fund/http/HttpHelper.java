@@ -7,6 +7,7 @@ import android.net.Proxy;
 import cn.org.obbenia.AppUtils;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -60,7 +61,7 @@ public final class HttpHelper {
             for (Map.Entry<String, String> entry : formMaps.entrySet()) {
                 // The first pair gets "?" unless the URL already has one, and later pairs get "&".
                 // For example, "x.do" with {a=1, b=2} logs "x.do?a=1&b=2" in map iteration order.
-                // Keys and values are appended without URL encoding.
+                // The log shows keys and values as given; the GET below encodes the values.
                 if (!stBuilder.toString().contains("?")) {
                     stBuilder.append("?" + entry.getKey() + "=" + entry.getValue());
                 } else {
@@ -90,12 +91,13 @@ public final class HttpHelper {
             // Get method
             if (formMaps != null) {
                 for (Map.Entry<String, String> entry : formMaps.entrySet()) {
-                    // Same "?"/"&" rule as the logging loop, so the logged URL and the requested
-                    // GET URL agree.
+                    // Same "?"/"&" rule as the logging loop. Values are URL-encoded as UTF-8, so a
+                    // space, "&", "=" or Chinese text arrives as typed (a null value as "null").
+                    String value = URLEncoder.encode(String.valueOf(entry.getValue()), HTTP.UTF_8);
                     if (!getUrl.contains("?")) {
-                        getUrl += "?" + entry.getKey() + "=" + entry.getValue();
+                        getUrl += "?" + entry.getKey() + "=" + value;
                     } else {
-                        getUrl += "&" + entry.getKey() + "=" + entry.getValue();
+                        getUrl += "&" + entry.getKey() + "=" + value;
                     }
                 }
             }

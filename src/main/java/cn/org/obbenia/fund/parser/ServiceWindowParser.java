@@ -81,7 +81,7 @@ public final class ServiceWindowParser extends BaseJsonParser {
 		service.setCid(arrayObj.optString("cid"));
 		service.setBusinessName(arrayObj.optString("ywname"));
 		service.setArea(arrayObj.optString("area")); 
-		service.setWaitNum(arrayObj.optString("winNum")); 
+		service.setWinNum(arrayObj.optString("winNum")); 
 		service.setDoneNum(arrayObj.optString("doneNum")); 
 		service.setWaitNum(arrayObj.optString("waitNum")); 
 		service.setLinkStr(arrayObj.optString("linkstr")); 

@@ -40,15 +40,14 @@ public class ImageCycleView extends LinearLayout {
     List titles;
 
     public ImageCycleView(Context context) {
-        super(context);
-        // The Handler binds to the constructing thread's Looper, so the view must be built on the
-        // UI thread.
-        handler = new Handler();
-        cycleTask = new AutoScrollTask(this);
+        // Built in code the banner inflates its layout just as from XML.
+        this(context, null);
     }
 
     public ImageCycleView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // The Handler binds to the constructing thread's Looper, so the view must be built on the
+        // UI thread.
         handler = new Handler();
         cycleTask = new AutoScrollTask(this);
         this.context = context;

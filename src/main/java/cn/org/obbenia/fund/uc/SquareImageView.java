@@ -53,6 +53,7 @@ public class SquareImageView extends ImageView {
             TypedArray ta = context.obtainStyledAttributes(attrs, AttrIds.attrsFirst);
             radiusX = ta.getDimensionPixelSize(0, radiusX);
             radiusY = ta.getDimensionPixelSize(1, radiusY);
+            ta.recycle();
         } else {
             float density = context.getResources().getDisplayMetrics().density;
             radiusX *= density;

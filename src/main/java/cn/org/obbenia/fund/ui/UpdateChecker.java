@@ -22,7 +22,7 @@ public final class UpdateChecker {
     int progress;
     String downloadDir;
     Dialog progressDialog;
-    boolean downloadCancelled;
+    volatile boolean downloadCancelled;
     ProgressBar progressBar;
     boolean updateDeferred;
     HashMap apkInfo;
