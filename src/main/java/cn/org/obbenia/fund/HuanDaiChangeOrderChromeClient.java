@@ -18,6 +18,8 @@ final class HuanDaiChangeOrderChromeClient extends WebChromeClient {
 			JsResult result) {
 		new AlertDialog.Builder(activity).setTitle("系统提示").setMessage(message)
 				.setPositiveButton("确定", null).show();
+		// The page's script goes on at once; the dialog only tells the user.
+		result.confirm();
 		return true;
 	}
 }

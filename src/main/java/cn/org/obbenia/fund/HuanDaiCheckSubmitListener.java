@@ -21,7 +21,7 @@ final class HuanDaiCheckSubmitListener implements View.OnClickListener {
 		for (int i = 0; i < activity.itemList.size(); i++) {
 			EditText et_password = (EditText) activity.listLayout.getChildAt(i)
 					.findViewById(R.id.et_password);
-			if (i == 0) {
+			if (i == 0 && activity.itemList.size() > 1) {
 				accounts = et_password.getTag().toString() + ",";
 				passwords = AppUtils.md5Hex(et_password.getText().toString())
 						+ ",";

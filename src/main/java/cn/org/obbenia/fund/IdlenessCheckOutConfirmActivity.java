@@ -51,7 +51,7 @@ public class IdlenessCheckOutConfirmActivity extends WebPageActivity {
 				// loop and leaves months partly filled.
 				if(json.has("array")){
 					String array=json.optString("array");
-					if(array!=null&& array!="") {
+					if(array!=null&& !array.equals("")) {
 						months = new ArrayList();
 						JSONArray arr = new JSONArray(array);
 						for (int i = 0; i < arr.length(); i++) {

@@ -54,7 +54,7 @@ public class IdlenessFinishActivity extends WebPageActivity {
 				// earlier entries.
 				if(json.has("array")){
 					String array=json.optString("array");
-					if(array!=null&& array!="") {
+					if(array!=null&& !array.equals("")) {
 						items = new ArrayList();
 						JSONArray arr = new JSONArray(array);
 						for (int i = 0; i < arr.length(); i++) {

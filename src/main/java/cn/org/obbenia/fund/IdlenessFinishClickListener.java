@@ -14,7 +14,10 @@ final class IdlenessFinishClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		// 获取用户选择的状态下拉框选项
+		// 获取用户选择的状态下拉框选项；选项未载入时无可提交
+		if (activity.resultSpinner.getSelectedItem() == null) {
+			return;
+		}
 		String result = activity.resultSpinner.getSelectedItem().toString();
 		for(int i=0; i<activity.items.size(); i++) {
 			if(result.equals(((IdlenessItem) activity.items.get(i)).getTitle())) {

@@ -74,11 +74,11 @@ final class ShiYeMsgLoadTask extends AsyncTask {
 					"UTF-8");
 			StringBuilder htmlStringBuilder = new StringBuilder("<html>");
 
-			// msg1 and msg2 are joined with no separator.
-			String showText = mpair.msg1 + mpair.msg2;
+			// msg1 and msg2 are joined with no separator; a missing part adds nothing.
+			String showText = (mpair.msg1 == null ? "" : mpair.msg1) + (mpair.msg2 == null ? "" : mpair.msg2);
 
 			// unescape the HTML entities sent by the server
-			String data = AppUtils.isBlank(showText) ? null
+			String data = AppUtils.isBlank(showText) ? ""
 					: new String(showText).replaceAll("&amp;", "&")
 							.replaceAll("&lt;", "<").replaceAll("&gt;", ">")
 							.replaceAll("&apos;", "'").replaceAll("&nbsp;", " ");
@@ -86,9 +86,9 @@ final class ShiYeMsgLoadTask extends AsyncTask {
 			String htmlString = htmlStringBuilder.append(data)
 					.append("</html>").toString();
 
-			// The charset is given in the MIME type, so the encoding argument is null.
-			this.activity.webView.loadData(htmlString,
-					"text/html; charset=UTF-8", null);
+			// Loaded with a base URL, so "%" and "#" in the text are shown as they are.
+			this.activity.webView.loadDataWithBaseURL(null, htmlString,
+					"text/html", "UTF-8", null);
 
 			ShiYeMsgActivity.showContent(activity);
 

@@ -21,6 +21,7 @@ import cn.org.obbenia.fund.entity.GridItem;
 import java.time.YearMonth;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -216,6 +217,21 @@ public class SelfServiceTest extends AppTestBase {
 		assertFalse(html.contains("23650.00"));
 	}
 
+	/** Submit tapped while the page and its reasons still load (queued behind other work): nothing to send yet. */
+	@Test
+	public void j53SubmitBeforeTheReasonsLoadSendsNothing() {
+		member("100002");
+		CountDownLatch busy = holdTasks();
+		IdlenessFinishActivity finish = start(IdlenessFinishActivity.class);
+		try {
+			finish.findViewById(R.id.btn_submit).performClick();
+		} finally {
+			busy.countDown();
+		}
+		assertFalse(finish.done);
+		waitFor(() -> finish.resultSpinner.getAdapter() != null);
+	}
+
 	@Test
 	public void j61BenefitToBankCard() {
 		member("100002");
@@ -227,7 +243,7 @@ public class SelfServiceTest extends AppTestBase {
 
 		ShiYeMsgActivity msg = start(ShiYeMsgActivity.class);
 		waitFor(() -> msg.submitButton.getVisibility() == View.VISIBLE);
-		String shown = shadowOf(msg.webView).getLastLoadData().data;
+		String shown = shadowOf(msg.webView).getLastLoadDataWithBaseURL().data;
 		assertTrue(shown.contains("每月2280元") && shown.contains("尾号6789"));
 		msg.submitButton.performClick();
 		ShiYePayOutActivity pay = next(msg, ShiYePayOutActivity.class);
