@@ -204,12 +204,17 @@ public class ServicesHallsTest extends AppTestBase {
 		assertEquals("公积金提取", ((TextView) d.findViewById(R.id.name)).getText().toString());
 	}
 
-	@Test
-	public void floorMapMarksTheWindowsAndCentresATappedOne() {
+	/** The floor map that the hall guide's first business opens from its location icon. */
+	private static HallBusinessGuideMapActivity floorMap() {
 		HallBusinessGuideActivity hall = start(HallBusinessGuideActivity.class);
 		waitFor(() -> hall.adapter != null);
 		hall.adapter.getView(0, null, hall.listView).findViewById(R.id.location).performClick();
-		HallBusinessGuideMapActivity map = next(hall, HallBusinessGuideMapActivity.class);
+		return next(hall, HallBusinessGuideMapActivity.class);
+	}
+
+	@Test
+	public void floorMapMarksTheWindowsAndCentresATappedOne() {
+		HallBusinessGuideMapActivity map = floorMap();
 		GridView grid = (GridView) map.findViewById(R.id.gridView);
 		assertEquals(2, grid.getAdapter().getCount());
 		assertEquals("1层A区2窗口|", texts(grid.getAdapter().getView(1, null, grid)));
@@ -228,11 +233,7 @@ public class ServicesHallsTest extends AppTestBase {
 		java.util.Locale before = java.util.Locale.getDefault();
 		java.util.Locale.setDefault(java.util.Locale.GERMANY);
 		try {
-			HallBusinessGuideActivity hall = start(HallBusinessGuideActivity.class);
-			waitFor(() -> hall.adapter != null);
-			hall.adapter.getView(0, null, hall.listView).findViewById(R.id.location).performClick();
-			HallBusinessGuideMapActivity map = next(hall, HallBusinessGuideMapActivity.class);
-			assertEquals(1010, map.photoView.getDrawable().getIntrinsicWidth());
+			assertEquals(1010, floorMap().photoView.getDrawable().getIntrinsicWidth());
 		} finally {
 			java.util.Locale.setDefault(before);
 		}
