@@ -139,13 +139,13 @@ public abstract class DateRangeQueryActivity extends BaseActivity implements Vie
       // Ids 0 and 1 must match the showDialog calls in onClick.
       case 0:
         result = new DatePickerDialog(this, 
-          new BeginDateSetListener2(this), beginDate.get(Calendar.YEAR), beginDate.get(Calendar.MONTH),
+          new RangeBeginDateSetListener(this), beginDate.get(Calendar.YEAR), beginDate.get(Calendar.MONTH),
           beginDate.get(Calendar.DAY_OF_MONTH));
         break;
         
       case 1:
         result = new DatePickerDialog(this, 
-          new EndDateSetListener2(this), endDate.get(Calendar.YEAR), endDate.get(Calendar.MONTH),
+          new RangeEndDateSetListener(this), endDate.get(Calendar.YEAR), endDate.get(Calendar.MONTH),
           endDate.get(Calendar.DAY_OF_MONTH));
         break;
         

@@ -3,11 +3,11 @@ package cn.org.obbenia.fund;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-final class EndDateSetListener2 implements DatePickerDialog.OnDateSetListener
+final class RangeEndDateSetListener implements DatePickerDialog.OnDateSetListener
 {
   private DateRangeQueryActivity owner;
   
-  EndDateSetListener2(DateRangeQueryActivity owner)
+  RangeEndDateSetListener(DateRangeQueryActivity owner)
   {
     this.owner = owner;
   }

@@ -3,11 +3,11 @@ package cn.org.obbenia.fund;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-final class BeginDateSetListener2 implements DatePickerDialog.OnDateSetListener
+final class RangeBeginDateSetListener implements DatePickerDialog.OnDateSetListener
 {
   private DateRangeQueryActivity owner;
   
-  BeginDateSetListener2(DateRangeQueryActivity owner)
+  RangeBeginDateSetListener(DateRangeQueryActivity owner)
   {
     this.owner = owner;
   }
@@ -18,7 +18,7 @@ final class BeginDateSetListener2 implements DatePickerDialog.OnDateSetListener
     // monthOfYear is 0-based like Calendar.MONTH, so it is stored as is, and the label is then
     // formatted from the calendar.
     owner.beginDate.set(year, monthOfYear, dayOfMonth);
-    ((DateRangeQueryActivity) owner).beginDateView.setText(
+    owner.beginDateView.setText(
       owner.dateFormat.format(owner.beginDate.getTime()));
   }
 }
