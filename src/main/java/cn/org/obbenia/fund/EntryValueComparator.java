@@ -9,7 +9,7 @@ import java.util.Map;
  */
 final class EntryValueComparator implements Comparator
 {
-	EntryValueComparator(NetworkPositionActivity t)
+	EntryValueComparator(NetworkPositionActivity activity)
 	{
 	}
 

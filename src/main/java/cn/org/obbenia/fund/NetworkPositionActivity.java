@@ -267,7 +267,7 @@ implements AMapLocationListener, OnMarkerClickListener, LocationSource, AMapNavi
 		List<Map.Entry<String, Double>> entries = new ArrayList<Map.Entry<String, Double>>(
 				m.entrySet());
 		// The first entry after this sort is taken as the nearest.
-		Collections.sort(entries, new EntryValueComparatorAlt(this));
+		Collections.sort(entries, new DistanceEntryComparator(this));
 		
 		nearestInfo = null;
 		

@@ -6,9 +6,9 @@ import java.util.Map;
 /**
  * Same ordering as EntryValueComparator: ascending by Double value, constructor argument ignored.
  */
-final class EntryValueComparatorAlt implements Comparator
+final class DistanceEntryComparator implements Comparator
 {
-	EntryValueComparatorAlt(NetworkPositionActivity t)
+	DistanceEntryComparator(NetworkPositionActivity activity)
 	{
 	}
 
