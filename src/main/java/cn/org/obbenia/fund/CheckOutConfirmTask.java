@@ -96,13 +96,13 @@ final class CheckOutConfirmTask extends AsyncTask {
 			// This exact description sends the user back to login instead of showing an error
 			// toast.
 			if(apiResult!=null&&"请先登录".equals(apiResult.getDescription())){
-				Toast.makeText(activity.getApplicationContext(), apiResult.getDescription(), 0).show();
+				Toast.makeText(activity.getApplicationContext(), apiResult.getDescription(), Toast.LENGTH_SHORT).show();
 				AppUtils.returnToLogin(activity.context);
 			}else{
 				if(apiResult!=null&&apiResult.getDescription()!=null&&!apiResult.getDescription().equals(""))
-					Toast.makeText(activity.getApplicationContext(), "出现错误："+apiResult.getDescription(), 0).show();
+					Toast.makeText(activity.getApplicationContext(), "出现错误："+apiResult.getDescription(), Toast.LENGTH_SHORT).show();
 				else
-					Toast.makeText(activity.getApplicationContext(), "出现错误，请稍后再试！", 0).show();
+					Toast.makeText(activity.getApplicationContext(), "出现错误，请稍后再试！", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

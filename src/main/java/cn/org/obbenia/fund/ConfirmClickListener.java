@@ -19,12 +19,12 @@ final class ConfirmClickListener implements View.OnClickListener {
 			// The blank check comes first so an empty field gets its own message instead of the
 			// length error.
 			if(AppUtils.isBlank(activity.mobileInput.getText().toString())) {
-				Toast.makeText(activity, "手机号不能为空", 0).show();
+				Toast.makeText(activity, "手机号不能为空", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			// Only the length is checked, so any 11-character text passes.
 			if(activity.mobileInput.getText().toString().length()!=11){
-				Toast.makeText(activity, "手机号格式错误", 0).show();
+				Toast.makeText(activity, "手机号格式错误", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			Intent intent = new Intent(activity,IdlenessInfoActivity.class);
