@@ -27,8 +27,8 @@ public class AccountOrgActivity extends AccountActivityBase {
 	protected final ApiResult requestPage(HashMap<String, String> params)
 			throws JSONException, java.io.IOException {
 		String url = AppUtils.buildApiUrl(activity, R.string.account_url);
-		String api = HttpHelper.request(activity, url, 1, params);
+		String json = HttpHelper.request(activity, url, 1, params);
 		// AccountSiActivity calls the same URL but parses the reply with MaturityAccountParser.
-		return (new RestAccountParser()).parseList(api);
+		return (new RestAccountParser()).parseList(json);
 	}
 }

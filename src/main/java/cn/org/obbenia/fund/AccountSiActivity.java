@@ -29,8 +29,8 @@ public class AccountSiActivity extends AccountActivityBase {
 	protected final ApiResult requestPage(HashMap<String, String> params)
 			throws JSONException, java.io.IOException {
 		String url = AppUtils.buildApiUrl(activity, R.string.account_url);
-		String api = HttpHelper.request(activity, url, 1, params);
+		String json = HttpHelper.request(activity, url, 1, params);
 		// requestPage is final, so subclasses share this request and parser.
-		return (new MaturityAccountParser()).parseList(api);
+		return (new MaturityAccountParser()).parseList(json);
 	}
 }

@@ -41,9 +41,9 @@ final class ArticleDetailTask extends AsyncTask
 			try
 			{
 				// article_detail is requested by POST (mode 0), as in ArticleLoadTask.
-				String markupString = HttpHelper.request(activity.context, url,
+				String json = HttpHelper.request(activity.context, url,
 						0, entityParams);
-				result = new NewsParser().parseSingle(markupString);
+				result = new NewsParser().parseSingle(json);
 			} catch (Exception e)
 			{
 				e.printStackTrace();

@@ -46,9 +46,9 @@ final class ArticleLoadTask extends AsyncTask
 			try
 			{
 				// Request mode 0 here, where the other tasks in this package pass 1.
-				String markupString = HttpHelper.request(activity.context, url,
+				String json = HttpHelper.request(activity.context, url,
 						0, entityParams);
-				result = new NewsParser().parseSingle(markupString);
+				result = new NewsParser().parseSingle(json);
 			} catch (Exception e)
 			{
 				e.printStackTrace();

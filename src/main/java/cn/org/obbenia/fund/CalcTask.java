@@ -58,9 +58,9 @@ final class CalcTask extends AsyncTask {
 			entityParams.put("sex", activity.sex);
 			entityParams.put("houseType", activity.houseType);
 			try {
-				String markupString = HttpHelper.request(activity.context, url,
+				String json = HttpHelper.request(activity.context, url,
 						1, entityParams);
-				apiResult = new LoanLimitParser().parseSingle(markupString);
+				apiResult = new LoanLimitParser().parseSingle(json);
 			} catch (Exception e) {
 				e.printStackTrace();
 				msg.what = 1500;

@@ -38,11 +38,11 @@ final class CheckOutConfirmTask extends AsyncTask {
 			// no network connection
 			message.what = 1501; activity.handler.sendMessage(message);
 		} else {
-			String api;
+			String url;
 			if(activity.paying){
-				api=AppUtils.buildApiUrl(activity.context, R.string.idleness_checkout_pay_url);
+				url=AppUtils.buildApiUrl(activity.context, R.string.idleness_checkout_pay_url);
 			}else{
-				api=AppUtils.buildApiUrl(activity.context, R.string.idleness_checkout_confirm_url);
+				url=AppUtils.buildApiUrl(activity.context, R.string.idleness_checkout_confirm_url);
 			}
 			HashMap<String, String> params = new HashMap<String, String>();
 			params.put("regkey", AppUtils.getRegKey());
@@ -52,7 +52,7 @@ final class CheckOutConfirmTask extends AsyncTask {
 				params.put("month", activity.monthSpinner.getSelectedItem().toString());
 			}
 			try {
-				String json = HttpHelper.request(activity.context, api, 1, params);
+				String json = HttpHelper.request(activity.context, url, 1, params);
 				System.out.println("quwai:"+json);
 				result = activity.parseResult(json);
 			} catch (Exception e) {

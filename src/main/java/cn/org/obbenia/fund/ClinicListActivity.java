@@ -41,8 +41,8 @@ public class ClinicListActivity extends SelectorlessListActivityBase {
 	protected final ApiResult requestPage(HashMap<String, String> params)
 			throws JSONException, java.io.IOException {
 		String url = AppUtils.buildApiUrl(activity, R.string.clinic_url);
-		String api = HttpHelper.request(activity, url, 1, params);
-		return (new OrgAddressParser()).parseList(api);
+		String json = HttpHelper.request(activity, url, 1, params);
+		return (new OrgAddressParser()).parseList(json);
 	}
 
 	@Override

@@ -26,10 +26,10 @@ public class ExTeshuActivity extends BaseDetailListActivity {
     
     @Override
     protected final ApiResult requestPage(HashMap params) throws JSONException, java.io.IOException {
-        String zhichuUrl = AppUtils.buildApiUrl(context, R.string.ex_teshu_url);
-        String html = HttpHelper.request(context, zhichuUrl, 1, params);
+        String url = AppUtils.buildApiUrl(context, R.string.ex_teshu_url);
+        String json = HttpHelper.request(context, url, 1, params);
         DefrayRecordParser parser = new DefrayRecordParser();
-        return parser.parseList(html);
+        return parser.parseList(json);
     }
 
     @Override

@@ -26,9 +26,9 @@ public class ExZhichuActivity extends BaseDetailListActivity {
     @Override
     protected final ApiResult requestPage(HashMap params) throws JSONException, java.io.IOException {
         String zhichuUrl = AppUtils.buildApiUrl(context, R.string.ex_zhichu_url);
-        String html = HttpHelper.request(context, zhichuUrl, 1, params);
+        String json = HttpHelper.request(context, zhichuUrl, 1, params);
         DefrayRecordParser parser = new DefrayRecordParser();
-        return parser.parseList(html);
+        return parser.parseList(json);
     }
 
     @Override

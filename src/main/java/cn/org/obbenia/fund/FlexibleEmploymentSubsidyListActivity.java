@@ -29,9 +29,9 @@ public class FlexibleEmploymentSubsidyListActivity extends DetailListActivityBas
     @Override
     protected final ApiResult requestPage(HashMap params) throws JSONException, java.io.IOException {
         String requestUrl = AppUtils.buildApiUrl(context, R.string.flexible_employment_subsidy_url);
-        String html = HttpHelper.request(context, requestUrl, 1, params);
+        String json = HttpHelper.request(context, requestUrl, 1, params);
         PaymentParser parser = new PaymentParser();
-        return parser.parseList(html);
+        return parser.parseList(json);
     }
 
     @Override

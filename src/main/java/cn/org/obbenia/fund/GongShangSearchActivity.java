@@ -24,13 +24,13 @@ public class GongShangSearchActivity extends WebPageActivity {
      * missing result or description becomes an empty string through optString, and bean is set
      * only when its key exists.
      */
-    static ApiResult parseResult(String html) {
+    static ApiResult parseResult(String response) {
         ApiResult result = new ApiResult();
-        if (html != null && !html.equals("")) {
+        if (response != null && !response.equals("")) {
             JSONObject json;
             String resultCode;
             try {
-                json = new JSONObject(html);
+                json = new JSONObject(response);
                 resultCode = json.optString("result");
                 String desc = json.optString("description");
                 result.setResult(resultCode);

@@ -54,16 +54,16 @@ final class HallBusinessGuideDetailTask extends AsyncTask {
 			message.what = 1501;
 			activity.manager.sendMessage(message);
 		} else {
-			String url, xml;
+			String url, json;
 			url = AppUtils.buildApiUrl(activity.activity,
 					R.string.hall_busin_guude);
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("busid", activity.guideId);
 			try {
-				xml = HttpHelper.request(activity.activity, url,
+				json = HttpHelper.request(activity.activity, url,
 						1, params);
-				System.out.println("大厅业务向导：" + xml);
-				response = new ServiceWindowParser().parseSingle(xml);
+				System.out.println("大厅业务向导：" + json);
+				response = new ServiceWindowParser().parseSingle(json);
 			} catch (Exception e) {
 				e.printStackTrace();
 				// 请求失败，向主线程发送消息

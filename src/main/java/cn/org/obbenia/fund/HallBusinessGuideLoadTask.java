@@ -54,15 +54,15 @@ final class HallBusinessGuideLoadTask extends AsyncTask {
 			message.what = 1501;
 			activity.manager.sendMessage(message);
 		} else {
-			String url, xml;
+			String url, json;
 			url = AppUtils.buildApiUrl(activity.activity,
 					R.string.hall_busin_guude);
 			Map<String, String> params = new HashMap<String, String>();
 			try {
-				xml = HttpHelper.request(activity.activity, url,
+				json = HttpHelper.request(activity.activity, url,
 						1, params);
-				System.out.println("大厅业务向导：" + xml);
-				response = new ServiceWindowParser().parseList(xml);
+				System.out.println("大厅业务向导：" + json);
+				response = new ServiceWindowParser().parseList(json);
 			} catch (Exception e) {
 				e.printStackTrace();
 				// 请求失败，向主线程发送消息

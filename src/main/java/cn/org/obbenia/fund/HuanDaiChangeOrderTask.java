@@ -50,7 +50,7 @@ final class HuanDaiChangeOrderTask extends AsyncTask {
 			message.what = 1501;
 			activity.manager.sendMessage(message);
 		} else {
-			String url, xml;
+			String url, json;
 			url = AppUtils.buildApiUrl(activity.activity,
 					R.string.huandai_repayer_auth_url);
 			Map<String, String> params = new HashMap<String, String>();
@@ -58,10 +58,10 @@ final class HuanDaiChangeOrderTask extends AsyncTask {
 			params.put("membids", activity.account);
 			params.put("passwds", activity.password);
 			try {
-				xml = HttpHelper.request(activity.activity, url,
+				json = HttpHelper.request(activity.activity, url,
 						1, params);
 				BankAccountParser parser = new BankAccountParser();
-				response = parser.parseList(xml);
+				response = parser.parseList(json);
 			} catch (Exception e) {
 				e.printStackTrace();
 				// 请求失败，向主线程发送消息

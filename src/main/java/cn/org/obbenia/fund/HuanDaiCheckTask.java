@@ -74,16 +74,16 @@ final class HuanDaiCheckTask extends AsyncTask {
 			message.what = 1501;
 			activity.manager.sendMessage(message);
 		} else {
-			String url, xml;
+			String url, json;
 			url = AppUtils.buildApiUrl(activity.activity,
 					R.string.huandai_check_url);
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("regkey", AppUtils.getRegKey());
 			try {
-				xml = HttpHelper.request(activity.activity, url,
+				json = HttpHelper.request(activity.activity, url,
 						1, params);
 				BankAccountParser parser = new BankAccountParser();
-				response = parser.parseList(xml);
+				response = parser.parseList(json);
 			} catch (Exception e) {
 				e.printStackTrace();
 				// 请求失败，向主线程发送消息
