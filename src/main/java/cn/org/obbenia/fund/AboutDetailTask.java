@@ -33,7 +33,7 @@ final class AboutDetailTask extends AsyncTask
   private ApiResult queryInBackground()
   {
     Message msg = new Message();
-    ApiResult ar = null;
+    ApiResult result = null;
     
     if(!AppUtils.isNetworkAvailable(activity.activity))
     {
@@ -49,7 +49,7 @@ final class AboutDetailTask extends AsyncTask
       {
         String resp = HttpHelper.request(activity.activity, url, 1, params);
         ColumnHtmlParser parser = new ColumnHtmlParser();
-        ar = parser.parseSingle(resp);
+        result = parser.parseSingle(resp);
       }
       catch(Exception e)
       {
@@ -59,11 +59,11 @@ final class AboutDetailTask extends AsyncTask
       }
     }
     
-    return ar;
+    return result;
   }
 
   @Override
-  protected Object doInBackground(Object... objs)
+  protected Object doInBackground(Object... params)
   {
     return queryInBackground();
   }
@@ -71,14 +71,14 @@ final class AboutDetailTask extends AsyncTask
   @Override
   protected void onPostExecute(Object obj)
   {
-    ApiResult ar = (ApiResult) obj;
-    super.onPostExecute(ar);
+    ApiResult result = (ApiResult) obj;
+    super.onPostExecute(result);
     
     // Only the data is checked, not the code; on a null result this method shows nothing beyond
     // what the handler does.
-    if(ar != null && ar.getData() != null)
+    if(result != null && result.getData() != null)
     {
-      AboutInfo info = (AboutInfo) ar.getData();
+      AboutInfo info = (AboutInfo) result.getData();
       // Both the style rule and the wrapper set the text colour, so content without its own
       // colours renders in #2a2a2a.
       String html = "<style>* {color: #2a2a2a;}</style><div style='color:#2a2a2a'>" + info.getContent() + "</div>";

@@ -22,9 +22,9 @@ public class AboutListActivity extends BasePolicyListActivity {
 	}
 
 	@Override
-	protected final void showResult(Object arg0) {
+	protected final void showResult(Object item) {
 		// Every item is cast to ArticleEntity. Any other type throws a ClassCastException.
-		openPolicyDetail((ArticleEntity) arg0);
+		openPolicyDetail((ArticleEntity) item);
 	}
 
 	@Override

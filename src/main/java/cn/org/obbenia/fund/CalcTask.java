@@ -83,16 +83,16 @@ final class CalcTask extends AsyncTask {
 		if (progressDialog != null)
 			progressDialog.dismiss();
 		if (apiResult != null && apiResult.getBean() != null) {
-			CalcResult cr = (CalcResult) apiResult.getBean();
+			CalcResult calcResult = (CalcResult) apiResult.getBean();
 			// A null field clears its view, so results from an earlier calculation are not left
 			// showing.
-			if (cr.loanAmount != null)
-				activity.amountView.setText(cr.loanAmount);
+			if (calcResult.loanAmount != null)
+				activity.amountView.setText(calcResult.loanAmount);
 			else
 				activity.amountView.setText("");
 
-			if (cr.loanTerm != null)
-				activity.rangeView.setText(cr.loanTerm);
+			if (calcResult.loanTerm != null)
+				activity.rangeView.setText(calcResult.loanTerm);
 			else
 				activity.rangeView.setText("");
 		} else {

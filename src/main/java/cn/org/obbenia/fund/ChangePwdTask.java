@@ -56,15 +56,15 @@ final class ChangePwdTask extends AsyncTask {
 
 	@Override
 	protected void onPostExecute(Object obj) {
-		ApiResult lr = (ApiResult) obj;
-		super.onPostExecute(lr);
-		if (lr != null && "1".equals(lr.getCode())) {
+		ApiResult result = (ApiResult) obj;
+		super.onPostExecute(result);
+		if (result != null && "1".equals(result.getCode())) {
 			Toast.makeText(activity.getApplicationContext(), "密码修改成功！", Toast.LENGTH_SHORT).show();
-		} else if (lr != null && "请先登录".equals(lr.getMessage())) {
-			Toast.makeText(activity.getApplicationContext(), lr.getMessage(), Toast.LENGTH_SHORT).show();
+		} else if (result != null && "请先登录".equals(result.getMessage())) {
+			Toast.makeText(activity.getApplicationContext(), result.getMessage(), Toast.LENGTH_SHORT).show();
 			AppUtils.returnToLogin(activity.activity);
-		} else if (lr != null && lr.getMessage() != null && !lr.getMessage().equals("")) {
-			Toast.makeText(activity.getApplicationContext(), "出现错误：" + lr.getMessage(), Toast.LENGTH_SHORT).show();
+		} else if (result != null && result.getMessage() != null && !result.getMessage().equals("")) {
+			Toast.makeText(activity.getApplicationContext(), "出现错误：" + result.getMessage(), Toast.LENGTH_SHORT).show();
 		} else {
 			Toast.makeText(activity.getApplicationContext(), "出现错误，请稍后再试！", Toast.LENGTH_SHORT).show();
 		}

@@ -87,8 +87,8 @@ final class CheckOutConfirmTask extends AsyncTask {
             	// array keeps the previous list.
             	if(activity.months!=null&&activity.months.size()>0){
                 	String[] array = (String[]) activity.months.toArray(new String[activity.months.size()]);
-                	ArrayAdapter<String> ad = new ArrayAdapter<String>(activity, R.layout.month_list_item,array);
-        			activity.monthSpinner.setAdapter(ad);
+                	ArrayAdapter<String> adapter = new ArrayAdapter<String>(activity, R.layout.month_list_item,array);
+        			activity.monthSpinner.setAdapter(adapter);
             	}
             }
 		} else {

@@ -32,6 +32,6 @@ final class CitySelectedListener implements AdapterView.OnItemSelectedListener {
 	}
 
 	@Override
-	public final void onNothingSelected(AdapterView<?> arg0) {}
+	public final void onNothingSelected(AdapterView<?> parent) {}
 
 }

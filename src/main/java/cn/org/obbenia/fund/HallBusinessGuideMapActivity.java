@@ -85,23 +85,23 @@ public class HallBusinessGuideMapActivity extends BaseActivity {
         Bitmap showBitmap =Bitmap.createBitmap(baseBitmap);
         Canvas canvas = new Canvas(showBitmap);  
         Paint myPaint = new Paint();
-        int bw = baseBitmap.getWidth();  
-        int bh = baseBitmap.getHeight();  
+        int baseWidth = baseBitmap.getWidth();  
+        int baseHeight = baseBitmap.getHeight();  
         
         for(int i =0; i<iconsList.size();i++) {
-            BitmapDrawable bd = (BitmapDrawable)getResources().getDrawable((Integer)iconsList.get(i));
+            BitmapDrawable iconDrawable = (BitmapDrawable)getResources().getDrawable((Integer)iconsList.get(i));
             // 获得图钉大小
-            Bitmap iconBitmap = bd.getBitmap();
+            Bitmap iconBitmap = iconDrawable.getBitmap();
             int w = iconBitmap.getWidth();  
             int h = iconBitmap.getHeight(); 
             
             Paint paint = new Paint();
-            float ratioW = Float.parseFloat(formatRatio(bw, mapWidth));
+            float ratioW = Float.parseFloat(formatRatio(baseWidth, mapWidth));
             // Centres the pin horizontally and puts its bottom edge on the point. For example,
             // x=505 on a 2020-wide bitmap (ratio 2.000) with a 40-wide icon gives 505*2-20 = 990.
             // X and Y are parsed as integers from strings.
             float x = Integer.parseInt(((WindowInfo)windowList.get(i)).getX()) * ratioW-w/2;
-            float ratioH = Float.parseFloat(formatRatio(bh, mapHeight));
+            float ratioH = Float.parseFloat(formatRatio(baseHeight, mapHeight));
             float y = Integer.parseInt(((WindowInfo)windowList.get(i)).getY()) * ratioH-h;
             canvas.drawBitmap(iconBitmap, x, y, paint);
         }

@@ -26,34 +26,34 @@ public class HospatialListActivity extends SelectorlessListActivityBase {
     private String address;
 
     @Override
-    protected final BaseListAdapter createAdapter(List newsList) {
+    protected final BaseListAdapter createAdapter(List list) {
         BaseListAdapter adapter = new HospitalAdapter(activity,
-                newsList);
+                list);
         return adapter;
     }
 
     @Override
-    protected final void prepareParams(HashMap hashMap) {
+    protected final void prepareParams(HashMap params) {
         // Both filters are always put, even when empty. A missing extra puts null, which HashMap
         // accepts.
-        hashMap.put("hname", this.hospitalName);
-        hashMap.put("address", this.address);
+        params.put("hname", this.hospitalName);
+        params.put("address", this.address);
     }
 
     @Override
     protected final ApiResult requestPage(
-            HashMap hashMap) throws JSONException, java.io.IOException {
+            HashMap params) throws JSONException, java.io.IOException {
         String url = AppUtils.buildApiUrl(activity,
                 R.string.hospital_url);
-        String result = HttpHelper.request(
-                activity, url, 1, hashMap);
+        String json = HttpHelper.request(
+                activity, url, 1, params);
         return new BranchAddressParser()
-                .parseList(result);
+                .parseList(json);
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.setContentView(R.layout.hospital_list);
 
         // Read before loadPage(1) so prepareParams already sees the filters.

@@ -47,9 +47,9 @@ public class HospitalQueryActivity extends BaseActivity
     }
 
     @Override
-    protected void onCreate(Bundle arg0)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(arg0);
+        super.onCreate(savedInstanceState);
         this.setContentView(R.layout.hospital_query);
 
         this.nameEdit = (EditText) this

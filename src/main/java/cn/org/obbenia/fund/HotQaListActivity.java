@@ -19,17 +19,17 @@ public class HotQaListActivity extends ArticleListActivityBase {
 	 * Adds no query parameters of its own.
 	 */
 	@Override
-	protected final void prepareParams(HashMap hashMap) {
+	protected final void prepareParams(HashMap params) {
 
 	}
 
 	@Override
-	protected final ApiResult requestPage(HashMap hashMap)
+	protected final ApiResult requestPage(HashMap params)
 			throws JSONException, java.io.IOException {
 		String url = AppUtils.buildApiUrl(activity, R.string.hot_qa_list_url);
-		String result = HttpHelper.request(activity, url, 1,
-				hashMap);
-		return new NewsParser().parseList(result);
+		String json = HttpHelper.request(activity, url, 1,
+				params);
+		return new NewsParser().parseList(json);
 	}
 
 	@Override
@@ -40,8 +40,8 @@ public class HotQaListActivity extends ArticleListActivityBase {
 	}
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.hot_qa_list);
 
 		// Loads from the first page.

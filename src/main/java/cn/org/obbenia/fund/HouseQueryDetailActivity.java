@@ -24,10 +24,10 @@ public class HouseQueryDetailActivity extends DetailListActivityBase
     private String type;
 
     @Override
-    protected final BaseListAdapter createAdapter(List newsList)
+    protected final BaseListAdapter createAdapter(List list)
     {
         BaseListAdapter adapter = new IncomeListAdapter(activity,
-                newsList);
+                list);
         return adapter;
     }
 
@@ -35,16 +35,16 @@ public class HouseQueryDetailActivity extends DetailListActivityBase
      * Adds a header row and a total row around the records. Both carry date "-1".
      */
     @Override
-    protected final void onPageResult(ApiResult ret)
+    protected final void onPageResult(ApiResult result)
     {
-        List newsList = ret.getItems();
+        List list = result.getItems();
         // BigDecimal throws on a null or non-numeric amount. Amounts "100.5" and "20" give
         // "合计：120.5": the decimal sum is exact and printed as a double.
         BigDecimal total = BigDecimal.ZERO;
-        for (Object object : newsList)
+        for (Object object : list)
         {
-            AccountSummary as = (AccountSummary) object;
-            total = total.add(new BigDecimal(as.money));
+            AccountSummary summary = (AccountSummary) object;
+            total = total.add(new BigDecimal(summary.money));
         }
 
         AccountSummary header = new AccountSummary();
@@ -52,30 +52,30 @@ public class HouseQueryDetailActivity extends DetailListActivityBase
         header.memo = title;
         // The header is inserted only after summing, so it is never counted. This mutates the list
         // from getItems, so that list must be modifiable.
-        newsList.add(0, header);
+        list.add(0, header);
 
         AccountSummary footer = new AccountSummary();
         footer.date = "-1";
         footer.memo = "合计：" + total.doubleValue();
-        newsList.add(footer);
+        list.add(footer);
     }
 
     @Override
-    protected final void prepareParams(HashMap hashMap)
+    protected final void prepareParams(HashMap params)
     {
-        super.prepareParams(hashMap);
-        hashMap.put("type", this.type);
+        super.prepareParams(params);
+        params.put("type", this.type);
     }
 
     @Override
-    protected final ApiResult requestPage(HashMap hashMap)
+    protected final ApiResult requestPage(HashMap params)
             throws JSONException, java.io.IOException
     {
         String url = AppUtils.buildApiUrl(activity,
                 R.string.hq_shouru_url);
-        String result = HttpHelper.request(activity, url,
-                1, hashMap);
-        return new AccountSummaryParser().parseList(result);
+        String json = HttpHelper.request(activity, url,
+                1, params);
+        return new AccountSummaryParser().parseList(json);
     }
 
     @Override
@@ -85,14 +85,14 @@ public class HouseQueryDetailActivity extends DetailListActivityBase
     }
 
     @Override
-    protected void onCreate(Bundle arg0)
+    protected void onCreate(Bundle savedInstanceState)
     {
         // Read before super.onCreate so title and type are already set for anything the base class
         // does during creation.
         this.type = this.getIntent().getStringExtra("type");
         this.title = this.getIntent().getStringExtra("title");
 
-        super.onCreate(arg0);
+        super.onCreate(savedInstanceState);
     }
 
 }

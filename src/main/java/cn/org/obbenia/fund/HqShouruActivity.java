@@ -33,13 +33,13 @@ public class HqShouruActivity extends DateRangeQueryActivity
     }
 
     @Override
-    protected void onCreate(Bundle arg0)
+    protected void onCreate(Bundle savedInstanceState)
     {
         // Set before super.onCreate for the same reason as in HouseQueryDetailActivity.
         this.type = this.getIntent().getStringExtra("type");
         this.title = this.getIntent().getStringExtra("title");
 
-        super.onCreate(arg0);
+        super.onCreate(savedInstanceState);
     }
 
 }

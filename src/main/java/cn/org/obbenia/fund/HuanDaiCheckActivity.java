@@ -53,11 +53,11 @@ public class HuanDaiCheckActivity extends BaseActivity
 
     private void loadHeaderItems()
     {
-        String[] items = new String[] { "序号", "社保(公积金)编号", "会员姓名" };
-        for (String item : items)
+        String[] headers = new String[] { "序号", "社保(公积金)编号", "会员姓名" };
+        for (String header : headers)
         {
             HashMap<String, Object> map = new HashMap<String, Object>();
-            map.put("ItemText", item);
+            map.put("ItemText", header);
             this.items.add(map);
         }
         // Without this notify, the grid does not redraw the new cells.
@@ -67,14 +67,14 @@ public class HuanDaiCheckActivity extends BaseActivity
     /**
      * Adds one row of three cells. Null values are stored as they are.
      */
-    public final void addItems(String xh, String member_id,
-            String member_name)
+    public final void addItems(String orderNum, String memberId,
+            String memberName)
     {
-        String[] rows = new String[] { xh, member_id, member_name };
-        for (String row : rows)
+        String[] cells = new String[] { orderNum, memberId, memberName };
+        for (String cell : cells)
         {
             HashMap<String, Object> map = new HashMap<String, Object>();
-            map.put("ItemText", row);
+            map.put("ItemText", cell);
             this.items.add(map);
         }
         this.adapter.notifyDataSetChanged();
@@ -98,9 +98,9 @@ public class HuanDaiCheckActivity extends BaseActivity
     }
 
     @Override
-    protected void onCreate(Bundle arg0)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(arg0);
+        super.onCreate(savedInstanceState);
         this.setContentView(R.layout.huandai_check);
 
         this.loadingView = this.findViewById(R.id.loading);

@@ -17,26 +17,26 @@ final class HuanDaiCheckSubmitListener implements View.OnClickListener {
 
 	public final void onClick(View view) {
 		String passwords = "", accounts = "";
-		boolean flag = true;
+		boolean allFilled = true;
 		for (int i = 0; i < activity.itemList.size(); i++) {
-			EditText et_password = (EditText) activity.listLayout.getChildAt(i)
+			EditText passwordEdit = (EditText) activity.listLayout.getChildAt(i)
 					.findViewById(R.id.et_password);
 			if (i == 0 && activity.itemList.size() > 1) {
-				accounts = et_password.getTag().toString() + ",";
-				passwords = AppUtils.md5Hex(et_password.getText().toString())
+				accounts = passwordEdit.getTag().toString() + ",";
+				passwords = AppUtils.md5Hex(passwordEdit.getText().toString())
 						+ ",";
 			} else if (i == (activity.itemList.size() - 1)) {
-				accounts += et_password.getTag().toString();
-				passwords += AppUtils.md5Hex(et_password.getText().toString());
+				accounts += passwordEdit.getTag().toString();
+				passwords += AppUtils.md5Hex(passwordEdit.getText().toString());
 			} else {
-				accounts += (et_password.getTag().toString() + ",");
-				passwords += (AppUtils.md5Hex(et_password.getText().toString()) + ",");
+				accounts += (passwordEdit.getTag().toString() + ",");
+				passwords += (AppUtils.md5Hex(passwordEdit.getText().toString()) + ",");
 			}
-			if (AppUtils.isBlank(et_password.getText().toString())) {
-				flag = false;
+			if (AppUtils.isBlank(passwordEdit.getText().toString())) {
+				allFilled = false;
 			}
 		}
-		if (flag == false) {
+		if (allFilled == false) {
 			Toast.makeText(activity.getApplicationContext(), "请补全信息！",
 					Toast.LENGTH_SHORT).show();
 		} else {

@@ -43,15 +43,15 @@ final class HuanDaiCheckTask extends AsyncTask {
 			Collections.sort(response.getItems());
 			for (BankAccount item : (List<BankAccount>) response.getItems()) {
 				activity.addItems(item.orderNum + "", item.memberId, item.name);
-				LinearLayout inflate = (LinearLayout) LayoutInflater.from(
+				LinearLayout row = (LinearLayout) LayoutInflater.from(
 						activity).inflate(R.layout.checkitem, null);
-				EditText et_account = (EditText) inflate
+				EditText accountEdit = (EditText) row
 						.findViewById(R.id.et_account);
-				EditText et_password = (EditText) inflate
+				EditText passwordEdit = (EditText) row
 						.findViewById(R.id.et_password);
-				et_password.setTag(item.memberId);
-				et_account.setText(item.memberId);
-				activity.listLayout.addView(inflate);
+				passwordEdit.setTag(item.memberId);
+				accountEdit.setText(item.memberId);
+				activity.listLayout.addView(row);
 			}
 		} else {
 			if (response != null && "请先登录".equals(response.getMessage())) {

@@ -24,9 +24,9 @@ public class HuanDaiTipActivity extends BaseActivity
     private View.OnClickListener submitListener = new HuanDaiTipClickListener(this);
 
     @Override
-    protected void onCreate(Bundle arg0)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(arg0);
+        super.onCreate(savedInstanceState);
         this.setContentView(R.layout.huandai_tip);
         this.tipText = (TextView) this.findViewById(R.id.tv_msg);
         // The rules are rendered from HTML paragraphs. Wording changes go here.
