@@ -48,9 +48,7 @@ final class GongShangSearchTask extends AsyncTask {
 	private ApiResult loadSearchResult() {
 		ApiResult response = null;
 		Message message = new Message();
-		boolean isNetworkAvailable = AppUtils
-				.isNetworkAvailable(activity.activity);
-		if (!isNetworkAvailable) {
+		if (!AppUtils.isNetworkAvailable(activity.activity)) {
 			message.what = 1501;
 			activity.manager.sendMessage(message);
 		} else {
@@ -75,7 +73,6 @@ final class GongShangSearchTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(Object... params) {
-		ApiResult response = loadSearchResult();
-		return response;
+		return loadSearchResult();
 	}
 }

@@ -48,9 +48,7 @@ final class HallBusinessGuideDetailTask extends AsyncTask {
 	private ApiResult loadGuideDetail() {
 		ApiResult response = null;
 		Message message = new Message();
-		boolean isNetworkAvailable = AppUtils
-				.isNetworkAvailable(activity.activity);
-		if (!isNetworkAvailable) {
+		if (!AppUtils.isNetworkAvailable(activity.activity)) {
 			message.what = 1501;
 			activity.manager.sendMessage(message);
 		} else {
@@ -76,8 +74,7 @@ final class HallBusinessGuideDetailTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(Object... params) {
-		ApiResult response = loadGuideDetail();
-		return response;
+		return loadGuideDetail();
 	}
 
 	@Override

@@ -48,9 +48,7 @@ final class HallBusinessGuideLoadTask extends AsyncTask {
 	private ApiResult loadGuideList() {
 		ApiResult response = null;
 		Message message = new Message();
-		boolean isNetworkAvailable = AppUtils
-				.isNetworkAvailable(activity.activity);
-		if (!isNetworkAvailable) {
+		if (!AppUtils.isNetworkAvailable(activity.activity)) {
 			message.what = 1501;
 			activity.manager.sendMessage(message);
 		} else {
@@ -75,8 +73,7 @@ final class HallBusinessGuideLoadTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(Object... params) {
-		ApiResult response = loadGuideList();
-		return response;
+		return loadGuideList();
 	}
 
 	@Override

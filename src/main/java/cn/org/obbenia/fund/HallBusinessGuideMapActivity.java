@@ -28,7 +28,7 @@ public class HallBusinessGuideMapActivity extends BaseActivity {
     ImageLoader photoLoader;
     GuideDetail guide;
     
-    private GridView gridView;;
+    private GridView gridView;
     ArrayList labels;
     ArrayList icons;
     private HallBusinessGuideMapAdapter adapter;
@@ -63,8 +63,7 @@ public class HallBusinessGuideMapActivity extends BaseActivity {
     private static String formatRatio(int bigSideSize, int smallSideSize) {
         DecimalFormat df = new DecimalFormat("0.000", DecimalFormatSymbols.getInstance(Locale.US));
         float ratio = (float) bigSideSize / smallSideSize;
-        String r = df.format(ratio);
-        return r;
+        return df.format(ratio);
     }
 
     /**
@@ -84,7 +83,6 @@ public class HallBusinessGuideMapActivity extends BaseActivity {
         
         Bitmap showBitmap =Bitmap.createBitmap(baseBitmap);
         Canvas canvas = new Canvas(showBitmap);  
-        Paint myPaint = new Paint();
         int baseWidth = baseBitmap.getWidth();  
         int baseHeight = baseBitmap.getHeight();  
         

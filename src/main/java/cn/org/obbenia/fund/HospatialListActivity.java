@@ -27,9 +27,8 @@ public class HospatialListActivity extends SelectorlessListActivityBase {
 
     @Override
     protected final BaseListAdapter createAdapter(List list) {
-        BaseListAdapter adapter = new HospitalAdapter(activity,
+        return new HospitalAdapter(activity,
                 list);
-        return adapter;
     }
 
     @Override

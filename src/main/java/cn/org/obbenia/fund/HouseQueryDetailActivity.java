@@ -26,9 +26,8 @@ public class HouseQueryDetailActivity extends DetailListActivityBase
     @Override
     protected final BaseListAdapter createAdapter(List list)
     {
-        BaseListAdapter adapter = new IncomeListAdapter(activity,
+        return new IncomeListAdapter(activity,
                 list);
-        return adapter;
     }
 
     /**

@@ -44,9 +44,7 @@ final class HuanDaiChangeOrderTask extends AsyncTask {
 	private ApiResult loadRepayerAuth() {
 		ApiResult response = null;
 		Message message = new Message();
-		boolean isNetworkAvailable = AppUtils
-				.isNetworkAvailable(activity.activity);
-		if (!isNetworkAvailable) {
+		if (!AppUtils.isNetworkAvailable(activity.activity)) {
 			message.what = 1501;
 			activity.manager.sendMessage(message);
 		} else {
@@ -74,7 +72,6 @@ final class HuanDaiChangeOrderTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(Object... params) {
-		ApiResult response = loadRepayerAuth();
-		return response;
+		return loadRepayerAuth();
 	}
 }

@@ -68,9 +68,7 @@ final class HuanDaiCheckTask extends AsyncTask {
 	private ApiResult loadCheckList() {
 		ApiResult response = null;
 		Message message = new Message();
-		boolean isNetworkAvailable = AppUtils
-				.isNetworkAvailable(activity.activity);
-		if (!isNetworkAvailable) {
+		if (!AppUtils.isNetworkAvailable(activity.activity)) {
 			message.what = 1501;
 			activity.manager.sendMessage(message);
 		} else {
@@ -96,8 +94,7 @@ final class HuanDaiCheckTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(Object... params) {
-		ApiResult response = loadCheckList();
-		return response;
+		return loadCheckList();
 	}
 
 	@Override
