@@ -92,7 +92,7 @@ public class HallBusinessGuideDetailActivity extends BaseActivity {
             guideId = guide.getId(); 
             showGuide(guide);
         } 
-        this.refreshLayout.setOnClickListener(new HallBusinessGuideDetailBackListener(this));
+        this.refreshLayout.setOnClickListener(new HallBusinessGuideDetailRefreshListener(this));
         this.locationIcon.setOnClickListener(new HallBusinessGuideDetailMapListener(this));
     }
 }

@@ -47,7 +47,7 @@ public class HuanDaiCheckActivity extends BaseActivity
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle("提示");
         builder.setMessage(message);
-        builder.setPositiveButton("确定", new HuanDaiCheckCancelListener(activity));
+        builder.setPositiveButton("确定", new HuanDaiCheckFinishListener(activity));
         builder.create().show();
     }
 

@@ -2,10 +2,10 @@ package cn.org.obbenia.fund;
 
 import android.content.DialogInterface;
 
-final class HuanDaiCheckCancelListener implements DialogInterface.OnClickListener {
+final class HuanDaiCheckFinishListener implements DialogInterface.OnClickListener {
 	private HuanDaiCheckActivity activity;
 
-	HuanDaiCheckCancelListener(HuanDaiCheckActivity activity) {
+	HuanDaiCheckFinishListener(HuanDaiCheckActivity activity) {
 		this.activity = activity;
 	}
 

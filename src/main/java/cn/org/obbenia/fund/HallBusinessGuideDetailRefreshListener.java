@@ -2,10 +2,10 @@ package cn.org.obbenia.fund;
 
 import android.view.View;
 
-final class HallBusinessGuideDetailBackListener implements View.OnClickListener {
+final class HallBusinessGuideDetailRefreshListener implements View.OnClickListener {
 	private HallBusinessGuideDetailActivity activity;
 
-	HallBusinessGuideDetailBackListener(HallBusinessGuideDetailActivity activity) {
+	HallBusinessGuideDetailRefreshListener(HallBusinessGuideDetailActivity activity) {
 		this.activity = activity;
 	}
 
