@@ -21,7 +21,7 @@ public class HallBusinessGuideActivity extends BaseActivity {
     View loadingView;
     HallGuideAdapter adapter;
     List items;
-    Handler handler;
+    Handler refreshHandler;
     private Runnable refreshRunnable;
 
     @Override
@@ -38,7 +38,7 @@ public class HallBusinessGuideActivity extends BaseActivity {
         this.loadTask.execute(new Void[0]);
         // The handler and runnable are created here because onResume, which follows onCreate,
         // posts with them.
-        this.handler = new Handler();
+        this.refreshHandler = new Handler();
         this.refreshRunnable = new HallBusinessGuideRefresher(this);
     }
 
@@ -46,7 +46,7 @@ public class HallBusinessGuideActivity extends BaseActivity {
     protected void onPause() {
         // Removing the callback on pause stops a pending refresh from firing while the screen is
         // not in front.
-        this.handler.removeCallbacks(this.refreshRunnable);
+        this.refreshHandler.removeCallbacks(this.refreshRunnable);
         super.onPause();
     }
 
@@ -54,6 +54,6 @@ public class HallBusinessGuideActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Each resume schedules the refresh 60000 ms (one minute) later.
-        this.handler.postDelayed(this.refreshRunnable, 60000);
+        this.refreshHandler.postDelayed(this.refreshRunnable, 60000);
     }
 }

@@ -16,6 +16,6 @@ final class HallBusinessGuideRefresher implements Runnable {
 		}
 		activity.loadTask = new HallBusinessGuideLoadTask(activity);
 		activity.loadTask.execute();
-		activity.handler.postDelayed(this, 1000 * 60);
+		activity.refreshHandler.postDelayed(this, 1000 * 60);
 	}
 }
