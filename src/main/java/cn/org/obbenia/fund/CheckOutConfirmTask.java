@@ -38,11 +38,11 @@ final class CheckOutConfirmTask extends AsyncTask {
 			// no network connection
 			message.what = 1501; activity.handler.sendMessage(message);
 		} else {
-			String api;
+			String url;
 			if(activity.paying){
-				api=AppUtils.buildApiUrl(activity.context, R.string.idleness_checkout_pay_url);
+				url=AppUtils.buildApiUrl(activity.context, R.string.idleness_checkout_pay_url);
 			}else{
-				api=AppUtils.buildApiUrl(activity.context, R.string.idleness_checkout_confirm_url);
+				url=AppUtils.buildApiUrl(activity.context, R.string.idleness_checkout_confirm_url);
 			}
 			HashMap<String, String> params = new HashMap<String, String>();
 			params.put("regkey", AppUtils.getRegKey());
@@ -52,7 +52,7 @@ final class CheckOutConfirmTask extends AsyncTask {
 				params.put("month", activity.monthSpinner.getSelectedItem().toString());
 			}
 			try {
-				String json = HttpHelper.request(activity.context, api, 1, params);
+				String json = HttpHelper.request(activity.context, url, 1, params);
 				System.out.println("quwai:"+json);
 				result = activity.parseResult(json);
 			} catch (Exception e) {
@@ -87,8 +87,8 @@ final class CheckOutConfirmTask extends AsyncTask {
             	// array keeps the previous list.
             	if(activity.months!=null&&activity.months.size()>0){
                 	String[] array = (String[]) activity.months.toArray(new String[activity.months.size()]);
-                	ArrayAdapter<String> ad = new ArrayAdapter<String>(activity, R.layout.month_list_item,array);
-        			activity.monthSpinner.setAdapter(ad);
+                	ArrayAdapter<String> adapter = new ArrayAdapter<String>(activity, R.layout.month_list_item,array);
+        			activity.monthSpinner.setAdapter(adapter);
             	}
             }
 		} else {
@@ -96,13 +96,13 @@ final class CheckOutConfirmTask extends AsyncTask {
 			// This exact description sends the user back to login instead of showing an error
 			// toast.
 			if(apiResult!=null&&"请先登录".equals(apiResult.getDescription())){
-				Toast.makeText(activity.getApplicationContext(), apiResult.getDescription(), 0).show();
+				Toast.makeText(activity.getApplicationContext(), apiResult.getDescription(), Toast.LENGTH_SHORT).show();
 				AppUtils.returnToLogin(activity.context);
 			}else{
 				if(apiResult!=null&&apiResult.getDescription()!=null&&!apiResult.getDescription().equals(""))
-					Toast.makeText(activity.getApplicationContext(), "出现错误："+apiResult.getDescription(), 0).show();
+					Toast.makeText(activity.getApplicationContext(), "出现错误："+apiResult.getDescription(), Toast.LENGTH_SHORT).show();
 				else
-					Toast.makeText(activity.getApplicationContext(), "出现错误，请稍后再试！", 0).show();
+					Toast.makeText(activity.getApplicationContext(), "出现错误，请稍后再试！", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

@@ -48,21 +48,19 @@ final class HallBusinessGuideLoadTask extends AsyncTask {
 	private ApiResult loadGuideList() {
 		ApiResult response = null;
 		Message message = new Message();
-		boolean isNetworkAvailable = AppUtils
-				.isNetworkAvailable(activity.activity);
-		if (!isNetworkAvailable) {
+		if (!AppUtils.isNetworkAvailable(activity.activity)) {
 			message.what = 1501;
 			activity.manager.sendMessage(message);
 		} else {
-			String url, xml;
+			String url, json;
 			url = AppUtils.buildApiUrl(activity.activity,
 					R.string.hall_busin_guude);
 			Map<String, String> params = new HashMap<String, String>();
 			try {
-				xml = HttpHelper.request(activity.activity, url,
+				json = HttpHelper.request(activity.activity, url,
 						1, params);
-				System.out.println("大厅业务向导：" + xml);
-				response = new ServiceWindowParser().parseList(xml);
+				System.out.println("大厅业务向导：" + json);
+				response = new ServiceWindowParser().parseList(json);
 			} catch (Exception e) {
 				e.printStackTrace();
 				// 请求失败，向主线程发送消息
@@ -75,8 +73,7 @@ final class HallBusinessGuideLoadTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(Object... params) {
-		ApiResult response = loadGuideList();
-		return response;
+		return loadGuideList();
 	}
 
 	@Override

@@ -44,13 +44,11 @@ final class HuanDaiChangeOrderTask extends AsyncTask {
 	private ApiResult loadRepayerAuth() {
 		ApiResult response = null;
 		Message message = new Message();
-		boolean isNetworkAvailable = AppUtils
-				.isNetworkAvailable(activity.activity);
-		if (!isNetworkAvailable) {
+		if (!AppUtils.isNetworkAvailable(activity.activity)) {
 			message.what = 1501;
 			activity.manager.sendMessage(message);
 		} else {
-			String url, xml;
+			String url, json;
 			url = AppUtils.buildApiUrl(activity.activity,
 					R.string.huandai_repayer_auth_url);
 			Map<String, String> params = new HashMap<String, String>();
@@ -58,10 +56,10 @@ final class HuanDaiChangeOrderTask extends AsyncTask {
 			params.put("membids", activity.account);
 			params.put("passwds", activity.password);
 			try {
-				xml = HttpHelper.request(activity.activity, url,
+				json = HttpHelper.request(activity.activity, url,
 						1, params);
 				BankAccountParser parser = new BankAccountParser();
-				response = parser.parseList(xml);
+				response = parser.parseList(json);
 			} catch (Exception e) {
 				e.printStackTrace();
 				// 请求失败，向主线程发送消息
@@ -74,7 +72,6 @@ final class HuanDaiChangeOrderTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(Object... params) {
-		ApiResult response = loadRepayerAuth();
-		return response;
+		return loadRepayerAuth();
 	}
 }

@@ -43,15 +43,15 @@ final class HuanDaiCheckTask extends AsyncTask {
 			Collections.sort(response.getItems());
 			for (BankAccount item : (List<BankAccount>) response.getItems()) {
 				activity.addItems(item.orderNum + "", item.memberId, item.name);
-				LinearLayout inflate = (LinearLayout) LayoutInflater.from(
+				LinearLayout row = (LinearLayout) LayoutInflater.from(
 						activity).inflate(R.layout.checkitem, null);
-				EditText et_account = (EditText) inflate
+				EditText accountEdit = (EditText) row
 						.findViewById(R.id.et_account);
-				EditText et_password = (EditText) inflate
+				EditText passwordEdit = (EditText) row
 						.findViewById(R.id.et_password);
-				et_password.setTag(item.memberId);
-				et_account.setText(item.memberId);
-				activity.listLayout.addView(inflate);
+				passwordEdit.setTag(item.memberId);
+				accountEdit.setText(item.memberId);
+				activity.listLayout.addView(row);
 			}
 		} else {
 			if (response != null && "请先登录".equals(response.getMessage())) {
@@ -68,22 +68,20 @@ final class HuanDaiCheckTask extends AsyncTask {
 	private ApiResult loadCheckList() {
 		ApiResult response = null;
 		Message message = new Message();
-		boolean isNetworkAvailable = AppUtils
-				.isNetworkAvailable(activity.activity);
-		if (!isNetworkAvailable) {
+		if (!AppUtils.isNetworkAvailable(activity.activity)) {
 			message.what = 1501;
 			activity.manager.sendMessage(message);
 		} else {
-			String url, xml;
+			String url, json;
 			url = AppUtils.buildApiUrl(activity.activity,
 					R.string.huandai_check_url);
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("regkey", AppUtils.getRegKey());
 			try {
-				xml = HttpHelper.request(activity.activity, url,
+				json = HttpHelper.request(activity.activity, url,
 						1, params);
 				BankAccountParser parser = new BankAccountParser();
-				response = parser.parseList(xml);
+				response = parser.parseList(json);
 			} catch (Exception e) {
 				e.printStackTrace();
 				// 请求失败，向主线程发送消息
@@ -96,8 +94,7 @@ final class HuanDaiCheckTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(Object... params) {
-		ApiResult response = loadCheckList();
-		return response;
+		return loadCheckList();
 	}
 
 	@Override
