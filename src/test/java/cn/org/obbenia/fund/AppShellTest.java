@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** J7 guide, J1 home grid, J2 ad slides, J3 update check. */
+/** The guide, the home grid, the ad slides and the update check. */
 public class AppShellTest extends AppTestBase {
 
 	@Test

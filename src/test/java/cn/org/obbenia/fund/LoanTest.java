@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J43 loan-limit trial (甲类/乙类), J44 repayment calculator, J45 repayment-order change. */
+/** The loan-limit trial (甲类/乙类), the repayment calculator and the repayment-order change. */
 public class LoanTest extends AppTestBase {
 
 	/** Clicks the user centre's grid entry with the given code. */

@@ -38,8 +38,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J5 login, J6 logout, J31 both user centres, J32 personal info, J33 password, J34 card progress,
- * J35-J37 messages, J38 menu settings. They change only 100002's messages and (putting it back)
+ * Login, logout, both user centres, personal info, password, card progress, messages and menu
+ * settings. They change only 100002's messages and (putting it back)
  * 200001's password and menu.
  */
 public class LoginUserCentreTest extends AppTestBase {

@@ -28,7 +28,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J58 org accounts, J59 housing account, J60 medical account, J29 social card, J30 transfer-in, J63 all-in-one. */
+/** Org accounts, housing account, medical account, social card, transfer-in and the social-card all-in-one search. */
 public class OrgQueriesTest extends AppTestBase {
 
 	/** The organisation user centre, menu loaded. */

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J26 nearest outlet and route, J27 outlet list and pick, J28 service scope (and the hall button). */
+/** The nearest outlet and its route, the outlet list and a pick from it, the service scope (and the hall button). */
 public class OutletMapTest extends AppTestBase {
 
 	private ActivityController<NetworkPositionActivity> controller;

@@ -21,7 +21,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J4 search, J8/J9 news and articles, J10 policies, J11 policy search, J12 guides, J13/J14 services, J20 about, J22 Q&A, J64. */
+/** Search, news and articles, policies, policy search, guides, services, about, Q&A and the fixed news article. */
 public class PublicInfoTest extends AppTestBase {
 
 	/** Opens the home grid's entry with the given key. */

@@ -28,9 +28,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * J46 unemployment self-registration, J49 out-of-district trial, J50 transfer voucher, J51–J53 the
- * unemployment plan (apply, query, terminate), J54–J57 maternity, injury and transfer-in pages,
- * J61 unemployment benefit to a bank card. 100001 has no plan; 100002 has an active one.
+ * Unemployment self-registration, the out-of-district trial, the transfer voucher, the unemployment
+ * plan (apply, query, terminate), the maternity, injury and transfer-in pages, unemployment benefit
+ * to a bank card. 100001 has no plan; 100002 has an active one.
  */
 public class SelfServiceTest extends AppTestBase {
 
@@ -85,7 +85,7 @@ public class SelfServiceTest extends AppTestBase {
 	}
 
 	@Test
-	public void j46SelfRegistrationRegistersTheMonthPicked() {
+	public void selfRegistrationRegistersTheMonthPicked() {
 		IdlenessCheckOutActivity out = open(member("100002"), "210", IdlenessCheckOutActivity.class);
 		assertTrue(page(out, "失业自助登记").contains("李娜"));
 		out.findViewById(R.id.btn_submit).performClick();
@@ -105,7 +105,7 @@ public class SelfServiceTest extends AppTestBase {
 	}
 
 	@Test
-	public void j49TrialTipLeadsToTheTrialOfEachAccount() {
+	public void trialTipLeadsToTheTrialOfEachAccount() {
 		QuWaiTipActivity tip = open(member("100001"), "216", QuWaiTipActivity.class);
 		assertTrue(page(tip, "区外试算说明").contains("张伟"));
 		tip.findViewById(R.id.btn_submit).performClick();
@@ -115,7 +115,7 @@ public class SelfServiceTest extends AppTestBase {
 	}
 
 	@Test
-	public void j50TransferVoucherIsAppliedForByMail() {
+	public void transferVoucherIsAppliedForByMail() {
 		QuWaiZhizhuActivity start = open(member("100001"), "217", QuWaiZhizhuActivity.class);
 		assertTrue(page(start, "开具转移凭证").contains("100001"));
 		start.findViewById(R.id.btn_submit).performClick();
@@ -154,9 +154,9 @@ public class SelfServiceTest extends AppTestBase {
 		return form;
 	}
 
-	/** J51 apply, J52 query and J53 terminate, in turn on the one member who had no plan. */
+	/** The plan applied for, queried and terminated, in turn on the one member who had no plan. */
 	@Test
-	public void j51ToJ53PlanIsAppliedForQueriedAndTerminated() {
+	public void planIsAppliedForQueriedAndTerminated() {
 		UserCenterSocialInsuranceActivity uc = member("100001");
 		IdlenessActivity tips = open(uc, "218", IdlenessActivity.class);
 		assertTrue(page(tips, "失业保险待遇申请须知").contains("18个月"));
@@ -192,26 +192,26 @@ public class SelfServiceTest extends AppTestBase {
 	}
 
 	@Test
-	public void j54MaternityAllowance() {
+	public void maternityAllowance() {
 		String html = page(open(member("100001"), "221", ShengYuJinTieActivity.class), "生育津贴查询");
 		assertTrue(html.contains("生育津贴（配偶陪产假）") && html.contains("生育医疗费报销"));
 	}
 
 	@Test
-	public void j55WorkInjury() {
+	public void workInjury() {
 		String html = page(open(member("100001"), "222", GongShangSearchActivity.class), "工伤信息");
 		assertTrue(html.contains("工伤认定") && html.contains("一次性伤残补助金"));
 	}
 
 	@Test
-	public void j56PensionTransferInShowsOnlyPension() {
+	public void pensionTransferInShowsOnlyPension() {
 		String html = page(open(member("100001"), "223", QuwaiYanglaoActivity.class), "区外养老保险转入");
 		assertTrue(html.contains("23650.00") && html.contains("8210.00"));
 		assertFalse(html.contains("6120.30"));
 	}
 
 	@Test
-	public void j57MedicalTransferInShowsOnlyMedical() {
+	public void medicalTransferInShowsOnlyMedical() {
 		String html = page(open(member("100001"), "224", QuwaiYiliaoActivity.class), "区外医疗保险转入");
 		assertTrue(html.contains("6120.30") && html.contains("1530.00"));
 		assertFalse(html.contains("23650.00"));
@@ -219,7 +219,7 @@ public class SelfServiceTest extends AppTestBase {
 
 	/** Submit tapped while the page and its reasons still load (queued behind other work): nothing to send yet. */
 	@Test
-	public void j53SubmitBeforeTheReasonsLoadSendsNothing() {
+	public void submitBeforeTheReasonsLoadSendsNothing() {
 		member("100002");
 		CountDownLatch busy = holdTasks();
 		IdlenessFinishActivity finish = start(IdlenessFinishActivity.class);
@@ -233,7 +233,7 @@ public class SelfServiceTest extends AppTestBase {
 	}
 
 	@Test
-	public void j61BenefitToBankCard() {
+	public void benefitToBankCard() {
 		member("100002");
 		ShiYeMsgActivity declined = start(ShiYeMsgActivity.class);
 		waitFor(() -> declined.cancelButton.getVisibility() == View.VISIBLE);
@@ -264,7 +264,7 @@ public class SelfServiceTest extends AppTestBase {
 		waitFor(pay::isFinishing);
 	}
 
-	/** The form checks of J50's voucher form and J51's mobile number, each with its message. */
+	/** The form checks of the transfer voucher form and the plan application's mobile number, each with its message. */
 	@Test
 	public void voucherFormAndMobileChecks() {
 		member("100001");

@@ -25,7 +25,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J15-J19 convenience lookups, J21 queue, J23-J25 hall guide, detail and floor map, J62 queue search. */
+/** Convenience lookups, the queue, the hall guide with its detail and floor map, the queue search. */
 public class ServicesHallsTest extends AppTestBase {
 
 	/** Taps the convenience-service row with the given column id; returns the query screen it opens. */

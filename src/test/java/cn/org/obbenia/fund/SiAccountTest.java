@@ -19,7 +19,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J39 account, J40 payment records, J41 accrued pension, J42 expense, J47/J48 subsidies, J65 balances. */
+/** The member's accounts, payment records, accrued pension, expense, the two subsidies and the balances. */
 public class SiAccountTest extends AppTestBase {
 
 	/** Logs in as the 乙类 member and taps the user-centre grid item with the code. */
