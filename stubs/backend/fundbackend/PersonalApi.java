@@ -31,7 +31,7 @@ import javax.imageio.ImageIO;
 /** The endpoints of a logged-in user: login, captcha, user centres and their queries. */
 final class PersonalApi {
 	/** A personal endpoint: the request and the record of the user its regkey belongs to. */
-	private interface Mine {
+	private interface PersonalRoute {
 		Object handle(Map<String, String> q, JsonObject u) throws Exception;
 	}
 
@@ -342,50 +342,50 @@ final class PersonalApi {
 
 	private static void idleness() {
 		on("idleness_plan_tips", (q, u) -> {
-			JsonObject m = u.getAsJsonObject("member"), x = u.getAsJsonObject("unemployment");
-			if (m == null || x == null) {
+			JsonObject m = u.getAsJsonObject("member"), unemployment = u.getAsJsonObject("unemployment");
+			if (m == null || unemployment == null) {
 				return Backend.fail("未查询到您的失业登记信息");
 			}
-			return html("失业保险待遇申请须知", fields("姓名", str(m, "mbName"), "离职日期", str(x, "leaveDate"), "离职原因",
-					str(x, "leaveReason"), "累计缴纳失业保险", str(x, "paidMonths") + "个月", "可领取失业保险金",
-					entitled(x) + "个月", "失业保险金标准", str(x, "standard") + "元/月")
+			return html("失业保险待遇申请须知", fields("姓名", str(m, "mbName"), "离职日期", str(unemployment, "leaveDate"), "离职原因",
+					str(unemployment, "leaveReason"), "累计缴纳失业保险", str(unemployment, "paidMonths") + "个月", "可领取失业保险金",
+					entitledMonths(unemployment) + "个月", "失业保险金标准", str(unemployment, "standard") + "元/月")
 					+ "<p>累计缴费满1年不足5年的可领取12个月，满5年不足10年的18个月，10年以上的24个月。申请后请每月按时进行失业自助登记。</p>");
 		});
 		on("idleness_plan_confirm", (q, u) -> {
-			JsonObject m = u.getAsJsonObject("member"), x = u.getAsJsonObject("unemployment");
-			String no = canApply(u);
-			if (no != null) {
-				return Backend.fail(no);
+			JsonObject m = u.getAsJsonObject("member"), unemployment = u.getAsJsonObject("unemployment");
+			String refusal = refusalToApply(u);
+			if (refusal != null) {
+				return Backend.fail(refusal);
 			}
 			JsonObject o = html("失业待遇申请信息确认", fields("姓名", str(m, "mbName"), "身份证号", str(m, "mbPersId"),
-					"原工作单位", str(m, "mbOrg"), "离职日期", str(x, "leaveDate"), "离职原因", str(x, "leaveReason")));
+					"原工作单位", str(m, "mbOrg"), "离职日期", str(unemployment, "leaveDate"), "离职原因", str(unemployment, "leaveReason")));
 			o.addProperty("description", "请核对以上信息，确认无误后填写手机号码。");
 			return o;
 		});
 		on("idleness_plan_info", (q, u) -> {
-			String no = canApply(u);
-			if (no != null) {
-				return Backend.fail(no);
+			String refusal = refusalToApply(u);
+			if (refusal != null) {
+				return Backend.fail(refusal);
 			}
-			JsonObject m = u.getAsJsonObject("member"), x = u.getAsJsonObject("unemployment");
-			x.addProperty("mobile", q.getOrDefault("mobile", ""));
-			int months = entitled(x);
+			JsonObject m = u.getAsJsonObject("member"), unemployment = u.getAsJsonObject("unemployment");
+			unemployment.addProperty("mobile", q.getOrDefault("mobile", ""));
+			int months = entitledMonths(unemployment);
 			return html("失业待遇申请信息", fields("姓名", str(m, "mbName"), "身份证号", str(m, "mbPersId"), "手机号码",
-					esc(str(x, "mobile")), "开始领取月份", YearMonth.now().toString(), "领取月数", months + "个月", "月发放标准",
-					str(x, "standard") + "元", "合计", money(months * x.get("standard").getAsDouble()) + "元"));
+					esc(str(unemployment, "mobile")), "开始领取月份", YearMonth.now().toString(), "领取月数", months + "个月", "月发放标准",
+					str(unemployment, "standard") + "元", "合计", money(months * unemployment.get("standard").getAsDouble()) + "元"));
 		});
 		on("idleness_plan_apply", (q, u) -> {
-			String no = canApply(u);
-			if (no != null) {
-				return Backend.fail(no);
+			String refusal = refusalToApply(u);
+			if (refusal != null) {
+				return Backend.fail(refusal);
 			}
-			JsonObject x = u.getAsJsonObject("unemployment"), plan = new JsonObject();
+			JsonObject unemployment = u.getAsJsonObject("unemployment"), plan = new JsonObject();
 			plan.addProperty("start", YearMonth.now().toString());
-			plan.addProperty("months", entitled(x));
-			plan.add("money", x.get("standard"));
+			plan.addProperty("months", entitledMonths(unemployment));
+			plan.add("money", unemployment.get("standard"));
 			plan.addProperty("state", "1");
 			plan.addProperty("applyDate", LocalDate.now().toString());
-			plan.addProperty("mobile", str(x, "mobile"));
+			plan.addProperty("mobile", str(unemployment, "mobile"));
 			plan.add("registered", new JsonArray());
 			u.add("idleness", plan);
 			return html("失业待遇申请结果", "<p>您的失业保险待遇申请已受理，计划如下：</p>" + planTable(plan));
@@ -535,10 +535,10 @@ final class PersonalApi {
 	}
 
 	/** Registers a personal endpoint: "请先登录" unless the regkey belongs to a logged-in user. */
-	private static void on(String name, Mine m) {
+	private static void on(String name, PersonalRoute route) {
 		Backend.routes.put(name, q -> {
 			JsonObject u = Backend.user(q);
-			return u == null ? Backend.fail(Backend.LOGIN_FIRST) : m.handle(q, u);
+			return u == null ? Backend.fail(Backend.LOGIN_FIRST) : route.handle(q, u);
 		});
 	}
 
@@ -673,21 +673,21 @@ final class PersonalApi {
 	}
 
 	/** 可领取失业保险金的月数：缴费满1年12个月，满5年18个月，满10年24个月。 */
-	private static int entitled(JsonObject x) {
-		int paid = x.get("paidMonths").getAsInt();
+	private static int entitledMonths(JsonObject unemployment) {
+		int paid = unemployment.get("paidMonths").getAsInt();
 		return paid < 12 ? 0 : paid < 60 ? 12 : paid < 120 ? 18 : 24;
 	}
 
 	/** Why the user cannot apply for unemployment benefit, or null. */
-	private static String canApply(JsonObject u) {
-		JsonObject x = u.getAsJsonObject("unemployment");
-		if (u.getAsJsonObject("member") == null || x == null) {
+	private static String refusalToApply(JsonObject u) {
+		JsonObject unemployment = u.getAsJsonObject("unemployment");
+		if (u.getAsJsonObject("member") == null || unemployment == null) {
 			return "未查询到您的失业登记信息";
 		}
 		if (activePlan(u) != null) {
 			return "您已有正在执行的失业保险待遇计划";
 		}
-		return entitled(x) == 0 ? "累计缴纳失业保险不满一年，不符合领取条件" : null;
+		return entitledMonths(unemployment) == 0 ? "累计缴纳失业保险不满一年，不符合领取条件" : null;
 	}
 
 	private static JsonObject activePlan(JsonObject u) {
