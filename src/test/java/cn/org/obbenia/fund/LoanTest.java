@@ -7,7 +7,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -57,8 +56,7 @@ public class LoanTest extends AppTestBase {
 	}
 
 	private static void pick(int item) {
-		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-		shadowOf(d).clickOnItem(item);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
 	}
 
 	private static void type(Activity a, int id, String text) {

@@ -64,8 +64,7 @@ public class OrgQueriesTest extends AppTestBase {
 
 	/** Taps a second-level menu's grid item. */
 	private static <T extends Activity> T pick(MenuSecondActivity menu, int position, Class<T> cls) {
-		android.widget.GridView gv = (android.widget.GridView) menu.findViewById(R.id.gv);
-		gv.performItemClick(null, position, position);
+		((android.widget.GridView) menu.findViewById(R.id.gv)).performItemClick(null, position, position);
 		return next(menu, cls);
 	}
 
