@@ -278,9 +278,9 @@ public class LoanTest extends AppTestBase {
 		assertNull(shadowOf(menu).getNextStartedActivity());
 
 		AppUtils.setRegKey("expired");
-		LoanCalculateActivity menu2 = start(LoanCalculateActivity.class);
-		((GridView) menu2.findViewById(R.id.gv)).performItemClick(null, 0, 0);
-		assertStartsLogin(menu2);
+		LoanCalculateActivity expiredSessionMenu = start(LoanCalculateActivity.class);
+		((GridView) expiredSessionMenu.findViewById(R.id.gv)).performItemClick(null, 0, 0);
+		assertStartsLogin(expiredSessionMenu);
 
 		AppUtils.setRegKey("expired");
 		LcHuandaiActivity calc = start(LcHuandaiActivity.class);
