@@ -7,7 +7,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -27,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J43 loan-limit trial (甲类/乙类), J44 repayment calculator, J45 repayment-order change. */
+/** The loan-limit trial (甲类/乙类), the repayment calculator and the repayment-order change. */
 public class LoanTest extends AppTestBase {
 
 	/** Clicks the user centre's grid entry with the given code. */
@@ -57,8 +56,7 @@ public class LoanTest extends AppTestBase {
 	}
 
 	private static void pick(int item) {
-		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-		shadowOf(d).clickOnItem(item);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
 	}
 
 	private static void type(Activity a, int id, String text) {
@@ -280,9 +278,9 @@ public class LoanTest extends AppTestBase {
 		assertNull(shadowOf(menu).getNextStartedActivity());
 
 		AppUtils.setRegKey("expired");
-		LoanCalculateActivity menu2 = start(LoanCalculateActivity.class);
-		((GridView) menu2.findViewById(R.id.gv)).performItemClick(null, 0, 0);
-		assertStartsLogin(menu2);
+		LoanCalculateActivity expiredSessionMenu = start(LoanCalculateActivity.class);
+		((GridView) expiredSessionMenu.findViewById(R.id.gv)).performItemClick(null, 0, 0);
+		assertStartsLogin(expiredSessionMenu);
 
 		AppUtils.setRegKey("expired");
 		LcHuandaiActivity calc = start(LcHuandaiActivity.class);
