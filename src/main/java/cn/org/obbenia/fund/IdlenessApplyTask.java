@@ -29,28 +29,23 @@ final class IdlenessApplyTask extends AsyncTask {
      * call.
      */
     private ApiResult doRequest() {
-        String idleness_apply_url;
-        String regkey;
-        String html;
+        String response;
         ApiResult result = null;
-        Exception exception;
         Message msg = new Message();
         if (!AppUtils.isNetworkAvailable(activity.context)) {
             msg.what = 1501;
             activity.messageHandler.sendMessage(msg);
         } else {
-            idleness_apply_url = AppUtils.buildApiUrl(activity.context, R.string.idleness_plan_apply_url);
+            String url = AppUtils.buildApiUrl(activity.context, R.string.idleness_plan_apply_url);
             HashMap<String, String> params = new HashMap<String, String>();
             // 获取regkey
-            regkey = AppUtils.getRegKey();
-            params.put("regkey", regkey);
+            params.put("regkey", AppUtils.getRegKey());
             try {
-                html = HttpHelper.request(activity.context, idleness_apply_url, 1, params);
-                System.out.println("quwai:" + html);
-                result = activity.parseResult(html);
+                response = HttpHelper.request(activity.context, url, 1, params);
+                System.out.println("quwai:" + response);
+                result = activity.parseResult(response);
             } catch (Exception e) {
-                exception = e;
-                exception.printStackTrace();
+                e.printStackTrace();
                 msg.what = 1500;
                 activity.messageHandler.sendMessage(msg);
             }
@@ -76,16 +71,16 @@ final class IdlenessApplyTask extends AsyncTask {
             activity.loadingView.setVisibility(View.GONE);
             if (apiResult != null && "请先登录".equals(apiResult.getDescription())) {
                 // 需要登录
-                Toast.makeText(activity.getApplicationContext(), apiResult.getDescription(), 0).show();
+                Toast.makeText(activity.getApplicationContext(), apiResult.getDescription(), Toast.LENGTH_SHORT).show();
                 AppUtils.returnToLogin(activity.context);
             } else if (apiResult != null && apiResult.getDescription() != null && !apiResult.getDescription().equals("")) {
                 // 有提示信息
                 Toast.makeText(
-                        activity.getApplicationContext(), "出现错误：" + apiResult.getDescription(), 0).show();
+                        activity.getApplicationContext(), "出现错误：" + apiResult.getDescription(), Toast.LENGTH_SHORT).show();
             } else {
                 // 没有提示信息
                 Toast.makeText(
-                        activity.getApplicationContext(), "出现错误，请稍后再试！", 0).show();
+                        activity.getApplicationContext(), "出现错误，请稍后再试！", Toast.LENGTH_SHORT).show();
             }
         }
         return;
