@@ -67,33 +67,32 @@ final class IdlenessConfirmTask extends AsyncTask {
 
 	// 后台任务执行完之后的操作，在UI线程中执行。注意：该方法必须是在UI线程中被调用。
 	@Override
-	protected final void onPostExecute(Object obj) {
-		ApiResult result = (ApiResult) obj;
-		super.onPostExecute(result);
+	protected final void onPostExecute(Object result) {
+		ApiResult apiResult = (ApiResult) result;
+		super.onPostExecute(apiResult);
 		
-		if (result != null && result.getData() != null && result.getStatus().equals("1")) {
-			Object data = result.getData();
+		if (apiResult != null && apiResult.getData() != null && apiResult.getStatus().equals("1")) {
 			// API返回的数据不为空
-            activity.loadHtml((String)data, "text/html", "UTF-8");
+            activity.loadHtml((String) apiResult.getData(), "text/html", "UTF-8");
             // 显示返回信息
-            activity.descriptionView.setText(result.getMessage());
+            activity.descriptionView.setText(apiResult.getMessage());
             activity.contentView.setVisibility(View.VISIBLE);
             activity.loadingView.setVisibility(View.GONE);
 		} 
 		else {
 			// API返回的数据为空
 			activity.loadingView.setVisibility(View.GONE);
-			if(result != null && "请先登录".equals(result.getMessage())) {
-				Toast.makeText(activity.activity, result.getMessage(), Toast.LENGTH_SHORT).show();
+			if(apiResult != null && "请先登录".equals(apiResult.getMessage())) {
+				Toast.makeText(activity.activity, apiResult.getMessage(), Toast.LENGTH_SHORT).show();
 				// 重新登录
 				AppUtils.returnToLogin(activity.activity);
 			}
 			else {
 				// 显示API返回的错误原因
-				if (result != null && result.getMessage() != null
-					&& !result.getMessage().equals("") ) {
+				if (apiResult != null && apiResult.getMessage() != null
+					&& !apiResult.getMessage().equals("") ) {
 				Toast.makeText(activity.activity,
-						"出现错误：" + result.getMessage(), Toast.LENGTH_SHORT).show();
+						"出现错误：" + apiResult.getMessage(), Toast.LENGTH_SHORT).show();
 				} else {
 				Toast.makeText(activity.activity,
 						"出现错误，请稍后再试！", Toast.LENGTH_SHORT)

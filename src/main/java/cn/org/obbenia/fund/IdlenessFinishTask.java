@@ -78,7 +78,7 @@ final class IdlenessFinishTask extends AsyncTask {
   }
 
   @Override
-  protected final Object doInBackground(Object[] arg0) {
+  protected final Object doInBackground(Object[] params) {
     return requestIdlenessFinish();
   }
 
@@ -120,13 +120,13 @@ final class IdlenessFinishTask extends AsyncTask {
         activity.timeInput.setText(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
         // With null or empty items the spinner keeps its previous adapter.
         if (activity.items != null && activity.items.size() > 0) {
-          List<String> rlist = new ArrayList<String>();
+          List<String> titles = new ArrayList<String>();
 
           for (int n = 0; n < activity.items.size(); n++) {
-            rlist.add(((IdlenessItem) activity.items.get(n)).getTitle());
+            titles.add(((IdlenessItem) activity.items.get(n)).getTitle());
           }
 
-          activity.adapter = new ArrayAdapter<String>(activity, R.layout.month_list_item, rlist);
+          activity.adapter = new ArrayAdapter<String>(activity, R.layout.month_list_item, titles);
           activity.adapter.setDropDownViewResource(R.layout.month_list_item);
           activity.resultSpinner.setAdapter(activity.adapter);
         }

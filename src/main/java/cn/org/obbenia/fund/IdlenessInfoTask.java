@@ -47,12 +47,12 @@ extends AsyncTask {
 			params.put("regkey", AppUtils.getRegKey());
 			params.put("mobile", activity.mobile);
 			
-			String resp;
+			String response;
 			try {
-				resp = HttpHelper.request(activity.activity, url, 
+				response = HttpHelper.request(activity.activity, url, 
 						1,
 						params);
-				result = activity.parseResult(resp);
+				result = activity.parseResult(response);
 			} catch (Exception e) {
 				e.printStackTrace();
 				msg.what = 1500;
@@ -71,26 +71,26 @@ extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		final ApiResult ret = (ApiResult) result;
-		super.onPostExecute(ret);
+		final ApiResult apiResult = (ApiResult) result;
+		super.onPostExecute(apiResult);
 		
 		// Success needs code "1" and non-null data, which is shown as UTF-8 HTML. Any other result
 		// hides the loading view.
-		if (ret != null && ret.getData() != null && ret.getCode().equals("1")) {
-			activity.loadHtml((String) ret.getData(), "text/html", 
+		if (apiResult != null && apiResult.getData() != null && apiResult.getCode().equals("1")) {
+			activity.loadHtml((String) apiResult.getData(), "text/html", 
 					"UTF-8");
 		} else {
 			activity.loadingView.setVisibility(View.GONE);
 			
 			// This exact message sends the user back to login.
-			if (ret != null && "请先登录".equals(ret.getMessage())) {
+			if (apiResult != null && "请先登录".equals(apiResult.getMessage())) {
 				Toast.makeText(activity.getApplicationContext(), 
-						ret.getMessage(), 
+						apiResult.getMessage(), 
 						Toast.LENGTH_SHORT).show();
 				AppUtils.returnToLogin(activity.activity);
-			} else if (ret != null && ret.getMessage() != null && !ret.getMessage().equals("")) {
+			} else if (apiResult != null && apiResult.getMessage() != null && !apiResult.getMessage().equals("")) {
 				Toast.makeText(activity.getApplicationContext(), 
-						"出现错误：" + ret.getMessage(), Toast.LENGTH_SHORT).show();
+						"出现错误：" + apiResult.getMessage(), Toast.LENGTH_SHORT).show();
 			} else {
 				Toast.makeText(activity.getApplicationContext(), 
 						"出现错误，请稍后再试！", 

@@ -86,31 +86,31 @@ final class IdlenessPlanLoadTask extends AsyncTask {
 
 	@Override
 	protected void onPostExecute(Object result) {
-		ApiResult ret = (ApiResult) result;
+		ApiResult apiResult = (ApiResult) result;
 		// onPostExecute runs on the UI thread, so touching views and showing toasts here is
 		// allowed.
-		super.onPostExecute(ret);
+		super.onPostExecute(apiResult);
 
 		// Fails unless the result is non-null, has a bean and its result equals "1". A null
 		// getResult() throws here.
-		if (ret == null || ret.getBean() == null || !ret.getResult().equals("1")) {
+		if (apiResult == null || apiResult.getBean() == null || !apiResult.getResult().equals("1")) {
 			// The loading view is hidden only on this failure path. The success path just loads
 			// the bean as UTF-8 HTML.
 			activity.loadingView.setVisibility(View.GONE);
 
 			// "请先登录" sends the user to the login page. Otherwise a non-empty description is shown,
 			// else a generic message.
-			if (ret != null && "请先登录".equals(ret.getDescription())) {
+			if (apiResult != null && "请先登录".equals(apiResult.getDescription())) {
 
 				Toast.makeText(activity.getApplicationContext(),
-						ret.getDescription(), Toast.LENGTH_SHORT).show();
+						apiResult.getDescription(), Toast.LENGTH_SHORT).show();
 
 				// 到登录页
 				AppUtils.returnToLogin(activity.activity);
 
-			} else if (ret != null && ret.getDescription() != null && !ret.getDescription().equals("")) {
+			} else if (apiResult != null && apiResult.getDescription() != null && !apiResult.getDescription().equals("")) {
 				Toast.makeText(activity.getApplicationContext(),
-						"出现错误：" + ret.getDescription(), Toast.LENGTH_SHORT).show();
+						"出现错误：" + apiResult.getDescription(), Toast.LENGTH_SHORT).show();
 			} else {
 				Toast.makeText(activity.getApplicationContext(), "出现错误，请稍后再试！", Toast.LENGTH_SHORT).show();
 			}
@@ -119,6 +119,6 @@ final class IdlenessPlanLoadTask extends AsyncTask {
 		}
 
 		// 显示方案
-		activity.loadHtml((String) ret.getBean(), "text/html", "UTF-8");
+		activity.loadHtml((String) apiResult.getBean(), "text/html", "UTF-8");
 	}
 }

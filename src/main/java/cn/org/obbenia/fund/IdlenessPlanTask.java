@@ -39,12 +39,12 @@ final class IdlenessPlanTask extends AsyncTask {
 		// regKey is null when the user is not logged in, and it is still sent.
 		params.put("regkey", AppUtils.getRegKey());
 
-		String api;
+		String response;
 		try {
-			api = HttpHelper.request(activity.activity, url, 1, params);
-			System.out.println("zhangsan:" + api);
+			response = HttpHelper.request(activity.activity, url, 1, params);
+			System.out.println("zhangsan:" + response);
 
-			return IdlenessActivity.parseResult(api);
+			return IdlenessActivity.parseResult(response);
 		} catch (Exception e) {
 			e.printStackTrace();
 			// Any failure, including a parse error, sends message 1500 and returns null.
@@ -61,21 +61,21 @@ final class IdlenessPlanTask extends AsyncTask {
 	}
 
 	@Override
-	protected final void onPostExecute(Object arg0) {
-		ApiResult result = (ApiResult) arg0;
-		super.onPostExecute(result);
+	protected final void onPostExecute(Object result) {
+		ApiResult apiResult = (ApiResult) result;
+		super.onPostExecute(apiResult);
 		// This counts as success only when the status is "1" and data is present.
-		if (result != null && result.getData() != null
-				&& result.getStatus().equals("1")) {
-			activity.loadHtml((String) result.getData(), "text/html", "UTF-8");
+		if (apiResult != null && apiResult.getData() != null
+				&& apiResult.getStatus().equals("1")) {
+			activity.loadHtml((String) apiResult.getData(), "text/html", "UTF-8");
 		} else {
 			activity.loadingView.setVisibility(View.GONE);
 			// This exact server message sends the user back to the login screen.
-			if (result != null && "请先登录".equals(result.getMessage())) {
-				Toast.makeText(activity.activity, result.getMessage(), Toast.LENGTH_SHORT).show();
+			if (apiResult != null && "请先登录".equals(apiResult.getMessage())) {
+				Toast.makeText(activity.activity, apiResult.getMessage(), Toast.LENGTH_SHORT).show();
 				AppUtils.returnToLogin(activity.activity);
-			} else if (result != null && result.getMessage() != null && !result.getMessage().equals("")) {
-				Toast.makeText(activity.activity, "出现错误：" + result.getMessage(), Toast.LENGTH_SHORT).show();
+			} else if (apiResult != null && apiResult.getMessage() != null && !apiResult.getMessage().equals("")) {
+				Toast.makeText(activity.activity, "出现错误：" + apiResult.getMessage(), Toast.LENGTH_SHORT).show();
 			} else {
 				Toast.makeText(activity.activity, "出现错误，请稍后再试！", Toast.LENGTH_SHORT).show();
 			}
