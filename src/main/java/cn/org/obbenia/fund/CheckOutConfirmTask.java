@@ -79,9 +79,9 @@ final class CheckOutConfirmTask extends AsyncTask {
             	// After a successful payment the flag is cleared so the next run uses the confirm
             	// URL again. The month controls are also hidden.
             	activity.paying=false;
-            	activity.firstTextView.setVisibility(View.GONE);
-            	activity.secondTextView.setVisibility(View.GONE);
-            	activity.firstLayout.setVisibility(View.GONE);
+            	activity.monthPromptView.setVisibility(View.GONE);
+            	activity.monthHintView.setVisibility(View.GONE);
+            	activity.monthLayout.setVisibility(View.GONE);
             }else{
             	// months is filled by parseResult during doInBackground. A response without an
             	// array keeps the previous list.

@@ -30,8 +30,8 @@ public class IdlenessCheckOutConfirmActivity extends WebPageActivity {
 	private Button payButton;
 	Spinner monthSpinner;
 	List months;
-	TextView firstTextView,secondTextView;
-	RelativeLayout firstLayout;
+	TextView monthPromptView,monthHintView;
+	RelativeLayout monthLayout;
 	boolean paying=false;
 	/**
 	 * An instance method, unlike the other pages, because it also fills months. It runs on the
@@ -70,7 +70,7 @@ public class IdlenessCheckOutConfirmActivity extends WebPageActivity {
 	 * Entry point for every request. An unfinished earlier task is cancelled so only one writes
 	 * months and the page.
 	 */
-	final void initWebView() {
+	final void startRequest() {
         if(loadTask!=null&&loadTask.getStatus()!=AsyncTask.Status.FINISHED){
         	loadTask.cancel(true);
 		}
@@ -88,11 +88,11 @@ public class IdlenessCheckOutConfirmActivity extends WebPageActivity {
 		loadingView=findViewById(R.id.layoutLoading);
 		payButton=(Button)findViewById(R.id.btn_pay);
 		monthSpinner=(Spinner)findViewById(R.id.sn_month);
-		firstTextView=(TextView)findViewById(R.id.tv_zc);
-		secondTextView=(TextView)findViewById(R.id.tv_dy);
-		firstLayout=(RelativeLayout)findViewById(R.id.rl_zc);
+		monthPromptView=(TextView)findViewById(R.id.tv_zc);
+		monthHintView=(TextView)findViewById(R.id.tv_dy);
+		monthLayout=(RelativeLayout)findViewById(R.id.rl_zc);
 		payButton.setOnClickListener(new IdlenessCheckOutConfirmClickListener(this));
 		titleControl.setRightVisibility(View.VISIBLE);
-		initWebView();
+		startRequest();
 	}
 }

@@ -12,9 +12,9 @@ final class IdlenessCheckOutConfirmClickListener implements View.OnClickListener
     
     @Override
     public final void onClick(View v) {
-        // paying is set first so that initWebView already sees it as true.
+        // paying is set first so that startRequest already sees it as true.
         activity.paying = true;
-        activity.initWebView();
+        activity.startRequest();
     }
 
 }

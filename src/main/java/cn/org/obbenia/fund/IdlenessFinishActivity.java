@@ -34,7 +34,7 @@ public class IdlenessFinishActivity extends WebPageActivity {
 	ArrayAdapter adapter;
 	LinearLayout timeLayout,resultLayout;
 	Button submitButton;
-	boolean done=false;
+	boolean submittingReason=false;
 	String statusCode="0";
 	/**
 	 * An instance method because it rebuilds items as a side effect of parsing.
@@ -76,7 +76,7 @@ public class IdlenessFinishActivity extends WebPageActivity {
 	/**
 	 * Entry point for every load. An unfinished earlier task is cancelled first.
 	 */
-	final void initWebView() {
+	final void startRequest() {
         if(loadTask!=null&&loadTask.getStatus()!=AsyncTask.Status.FINISHED){
         	loadTask.cancel(true);
 		}
@@ -99,6 +99,6 @@ public class IdlenessFinishActivity extends WebPageActivity {
 		titleControl.setRightVisibility(View.VISIBLE);
         submitButton.setText("确认终止");
 		submitButton.setOnClickListener(new IdlenessFinishClickListener(this));
-		initWebView();
+		startRequest();
 	}
 }

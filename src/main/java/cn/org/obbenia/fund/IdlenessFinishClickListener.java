@@ -26,7 +26,7 @@ final class IdlenessFinishClickListener implements View.OnClickListener {
 			}
 		}
 		System.out.println(activity.statusCode + "----" + result);
-		activity.done = true;
-		activity.initWebView();
+		activity.submittingReason = true;
+		activity.startRequest();
 	}
 }

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Background request that either confirms the idleness finish or, when the activity's done flag is
+ * Background request that either confirms the idleness finish or, when the activity's submittingReason flag is
  * set, submits a reason. It then updates the activity's views from the result.
  */
 final class IdlenessFinishTask extends AsyncTask {
@@ -51,15 +51,15 @@ final class IdlenessFinishTask extends AsyncTask {
       String url = null;
       HashMap<String, String> params = new HashMap<String, String>();
 
-      // done chooses both the endpoint and whether "reason" is sent, so the two checks must stay
+      // submittingReason chooses both the endpoint and whether "reason" is sent, so the two checks must stay
       // in step.
-      if (activity.done) {
+      if (activity.submittingReason) {
         url = AppUtils.buildApiUrl(activity.activity, R.string.idleness_finish_confirm_reason_url);
       } else {
         url = AppUtils.buildApiUrl(activity.activity, R.string.idleness_finish_confirm_url);
       }
       params.put("regkey", AppUtils.getRegKey());
-      if (activity.done) {
+      if (activity.submittingReason) {
         params.put("reason", activity.statusCode);
       }
 
@@ -110,8 +110,8 @@ final class IdlenessFinishTask extends AsyncTask {
 
       // After a reason is sent, the flag resets and the input views hide, so a later run makes a
       // plain confirm request.
-      if (activity.done) {
-        activity.done = false;
+      if (activity.submittingReason) {
+        activity.submittingReason = false;
         activity.submitButton.setVisibility(View.GONE);
         activity.resultLayout.setVisibility(View.GONE);
         activity.timeLayout.setVisibility(View.GONE);

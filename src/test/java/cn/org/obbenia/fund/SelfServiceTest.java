@@ -101,7 +101,7 @@ public class SelfServiceTest extends AppTestBase {
 		String month = confirm.monthSpinner.getSelectedItem().toString();
 		confirm.findViewById(R.id.btn_pay).performClick();
 		assertTrue(page(confirm, "登记成功").contains("您已完成" + month + "的失业自助登记"));
-		assertEquals(View.GONE, confirm.firstLayout.getVisibility());
+		assertEquals(View.GONE, confirm.monthLayout.getVisibility());
 	}
 
 	@Test
@@ -228,7 +228,7 @@ public class SelfServiceTest extends AppTestBase {
 		} finally {
 			busy.countDown();
 		}
-		assertFalse(finish.done);
+		assertFalse(finish.submittingReason);
 		waitFor(() -> finish.resultSpinner.getAdapter() != null);
 	}
 
