@@ -18,7 +18,7 @@ import org.json.JSONObject;
 public class IdlenessActivity extends WebPageActivity {
 	View loadingView;
 	private TitleControl titleControl;
-	private IdlenessPlanTask loadTask;
+	private IdlenessPlanTipsTask loadTask;
 	private View.OnClickListener clickListener=new IdlenessClickListener(this);
 	private Button submitButton;
 	/**
@@ -56,7 +56,7 @@ public class IdlenessActivity extends WebPageActivity {
         if(loadTask!=null&&loadTask.getStatus()!=AsyncTask.Status.FINISHED){
         	loadTask.cancel(true);
 		}
-        loadTask = new IdlenessPlanTask(this);
+        loadTask = new IdlenessPlanTipsTask(this);
         loadTask.execute();
 	}
 }

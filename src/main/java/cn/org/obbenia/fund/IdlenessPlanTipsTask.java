@@ -16,10 +16,10 @@ import java.util.HashMap;
  * This is a raw AsyncTask. doInBackground returns an ApiResult or null, and onPostExecute casts it
  * back.
  */
-final class IdlenessPlanTask extends AsyncTask {
+final class IdlenessPlanTipsTask extends AsyncTask {
 	private IdlenessActivity activity;
 
-	IdlenessPlanTask(IdlenessActivity activity) {
+	IdlenessPlanTipsTask(IdlenessActivity activity) {
 		this.activity = activity;
 	}
 
