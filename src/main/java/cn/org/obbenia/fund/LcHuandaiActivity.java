@@ -17,7 +17,7 @@ import cn.org.obbenia.R;
  */
 public class LcHuandaiActivity extends BaseActivity implements View.OnClickListener {
 	// 后台查询任务
-	RateTask loadRangeTask;
+	RateTask rateTask;
 	
 	// 控件
 	// 公积金贷款金额文本框
@@ -123,14 +123,14 @@ public class LcHuandaiActivity extends BaseActivity implements View.OnClickListe
 			new AlertDialog.Builder(activity)
 					.setTitle("选择还款方式")
 					.setItems(new String[] { "等额本息", "等额本金" },
-							new LoanTypeListener(this))
+							new RepayTypeListener(this))
 					.show();
 			break;
 		// 如果是贷款期限框，选择贷款期限
 		case R.id.tvRange:
 			// 显示选择贷款期限组合框
 			new AlertDialog.Builder(activity).setTitle("选择贷款期数")
-					.setItems(rangeTexts, new LoanOptionListener(this)).show();
+					.setItems(rangeTexts, new LoanRangeListener(this)).show();
 			break;
 	}
 }
@@ -174,11 +174,11 @@ public class LcHuandaiActivity extends BaseActivity implements View.OnClickListe
 		monthLastView = (TextView) findViewById(R.id.tvMonthLast);
 		
 		// 每月等额布局
-		monthPayLayout = (View) findViewById(R.id.layoutMonthPay);
+		monthPayLayout = findViewById(R.id.layoutMonthPay);
 		// 第一个月布局
-		monthFirstLayout = (View) findViewById(R.id.layoutMonthFirst);
+		monthFirstLayout = findViewById(R.id.layoutMonthFirst);
 		// 最后一个月布局
-		monthLastLayout = (View) findViewById(R.id.layoutMonthLast);
+		monthLastLayout = findViewById(R.id.layoutMonthLast);
 		
 		// 获取贷款期限的文本列表
 		rangeTexts = getResources().getStringArray(
@@ -209,12 +209,12 @@ public class LcHuandaiActivity extends BaseActivity implements View.OnClickListe
 		rangeView.setOnClickListener(this);
 		
 		// 取消原来的查询任务
-		if (loadRangeTask != null
-				&& loadRangeTask.getStatus() != AsyncTask.Status.FINISHED) {
-			loadRangeTask.cancel(true);
+		if (rateTask != null
+				&& rateTask.getStatus() != AsyncTask.Status.FINISHED) {
+			rateTask.cancel(true);
 		}
 		// 启动新的后台查询任务
-		loadRangeTask = new RateTask(this, (byte) 0);
-		loadRangeTask.execute(new Void[0]);
+		rateTask = new RateTask(this, (byte) 0);
+		rateTask.execute(new Void[0]);
 	}
 }

@@ -105,8 +105,8 @@ final class LoanInfoTask extends AsyncTask {
 			try {
 				String response = HttpHelper.request(activity.context, wsURL,
 						1, params);
-				MemberInfoParser2 parser2 = new MemberInfoParser2();
-				result = parser2.parseSingle(response);
+				MemberInfoParser2 parser = new MemberInfoParser2();
+				result = parser.parseSingle(response);
 			} catch (Exception e) {
 				e.printStackTrace();
 				// 请求失败

@@ -3,11 +3,11 @@ package cn.org.obbenia.fund;
 import android.content.DialogInterface;
 import android.view.View;
 
-final class LoanTypeListener implements DialogInterface.OnClickListener {
+final class RepayTypeListener implements DialogInterface.OnClickListener {
 	
 	private LcHuandaiActivity activity;
 	
-	LoanTypeListener(LcHuandaiActivity activity) {
+	RepayTypeListener(LcHuandaiActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -3,11 +3,11 @@ package cn.org.obbenia.fund;
 import android.content.DialogInterface;
 import android.os.AsyncTask;
 
-final class LoanOptionListener implements DialogInterface.OnClickListener {
+final class LoanRangeListener implements DialogInterface.OnClickListener {
 	
 	private LcHuandaiActivity activity;
 	
-	LoanOptionListener(LcHuandaiActivity activity) {
+	LoanRangeListener(LcHuandaiActivity activity) {
 		this.activity = activity;
 	}
 	
@@ -22,14 +22,14 @@ final class LoanOptionListener implements DialogInterface.OnClickListener {
 		activity.commercialRateView.setText("");
 		
 		// 重新加载利率
-		if (activity.loadRangeTask != null && activity.loadRangeTask.getStatus() != AsyncTask.Status.FINISHED) {
+		if (activity.rateTask != null && activity.rateTask.getStatus() != AsyncTask.Status.FINISHED) {
 			// cancel(true) keeps an older, unfinished rate load from delivering results for the
 			// previous range.
-			activity.loadRangeTask.cancel(true);
+			activity.rateTask.cancel(true);
 		}
 		
-		activity.loadRangeTask = new RateTask(activity, (byte) 0);
-		activity.loadRangeTask.execute();
+		activity.rateTask = new RateTask(activity, (byte) 0);
+		activity.rateTask.execute();
 
 		dialog.dismiss();
 	}
