@@ -52,7 +52,7 @@ public class LcYileiActivity extends BaseActivity implements View.OnClickListene
 	// 房屋类型
 	String houseType;
 	// 从Intent中获得的个人信息
-	private MemberInfo2 item;
+	private MemberInfo2 memberInfo;
 
 	// id为R.id.btnOK的贷款计算按钮被点击时要调用的功能，参数v为View对象
 	@Override
@@ -96,7 +96,7 @@ public class LcYileiActivity extends BaseActivity implements View.OnClickListene
 		setContentView(R.layout.lc_yilei);
 		
 		// 获取进入该Activity的Intent中包含的个人信息对象
-		item = (MemberInfo2) getIntent().getSerializableExtra("LcYileiItem");
+		memberInfo = (MemberInfo2) getIntent().getSerializableExtra("LcYileiItem");
 		
 		// 绑定组件
 		// 贷后剩余期数文本框
@@ -133,49 +133,49 @@ public class LcYileiActivity extends BaseActivity implements View.OnClickListene
 		submitButton = (Button) findViewById(R.id.btnOK);
 		
 		// 填充个人信息
-		if (item != null) {
-			if (item.memberId != null) {
-				memberIdView.setText(item.memberId);
+		if (memberInfo != null) {
+			if (memberInfo.memberId != null) {
+				memberIdView.setText(memberInfo.memberId);
 			} else {
 				memberIdView.setText("");
 			}
-			if (item.name != null) {
-				nameView.setText(item.name);
+			if (memberInfo.name != null) {
+				nameView.setText(memberInfo.name);
 			} else {
 				nameView.setText("");
 			}
-			if (item.personId != null) {
-				personIdView.setText(item.personId);
+			if (memberInfo.personId != null) {
+				personIdView.setText(memberInfo.personId);
 			} else {
 				personIdView.setText("");
 			}
-			if (item.plan != null) {
-				planView.setText(item.plan);
+			if (memberInfo.plan != null) {
+				planView.setText(memberInfo.plan);
 			} else {
 				planView.setText("");
 			}
-			if (item.age != null) {
-				ageView.setText(item.age);
+			if (memberInfo.age != null) {
+				ageView.setText(memberInfo.age);
 			} else {
 				ageView.setText("");
 			}
-			if (item.sex != null) {
-				sexView.setText(item.sex);
+			if (memberInfo.sex != null) {
+				sexView.setText(memberInfo.sex);
 			} else {
 				sexView.setText("");
 			}
-			if (item.houseNum != null) {
-				houseNumView.setText(item.houseNum);
+			if (memberInfo.houseNum != null) {
+				houseNumView.setText(memberInfo.houseNum);
 			} else {
 				houseNumView.setText("");
 			}
-			if (item.rest != null) {
-				restView.setText(item.rest);
+			if (memberInfo.rest != null) {
+				restView.setText(memberInfo.rest);
 			} else {
 				restView.setText("");
 			}
-			if (item.money != null) {
-				moneyView.setText(item.money);
+			if (memberInfo.money != null) {
+				moneyView.setText(memberInfo.money);
 			} else {
 				moneyView.setText("");
 			}

@@ -43,13 +43,13 @@ final class LoginTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		ApiResult lr = (ApiResult) result;
-		super.onPostExecute(lr);
+		ApiResult loginResult = (ApiResult) result;
+		super.onPostExecute(loginResult);
 		if (dialog != null) {
 			dialog.dismiss();
 		}
 		// Status "1" is success. The login name is remembered only if the checkbox is ticked.
-		if (lr != null && lr.getStatus() != null && lr.getStatus().equals("1")) {
+		if (loginResult != null && loginResult.getStatus() != null && loginResult.getStatus().equals("1")) {
 			//判断是否记住登录名
 			if (activity.rememberCheckBox.isChecked()) {
 				// 记住登录名
@@ -66,7 +66,7 @@ final class LoginTask extends AsyncTask {
 			AppUtils.setLoginName(userName);
 			// On success the message field carries the regkey that later requests read through
 			// AppUtils.getRegKey().
-			AppUtils.setRegKey(lr.getMessage());
+			AppUtils.setRegKey(loginResult.getMessage());
 			AppUtils.setImsi(activity.membType);
 			Intent intent = null;
 			// Only "big_android" and "small_android" open a user centre. Any other membType just
@@ -81,10 +81,10 @@ final class LoginTask extends AsyncTask {
 				activity.startActivity(intent);
 			}
 			activity.finish();
-		} else if (lr != null && (lr.getMessage() != null)
-				&& !lr.getMessage().equals("")) {
+		} else if (loginResult != null && (loginResult.getMessage() != null)
+				&& !loginResult.getMessage().equals("")) {
 			Toast.makeText(activity.getApplicationContext(),
-					"登录失败，" + lr.getMessage(), Toast.LENGTH_SHORT).show();
+					"登录失败，" + loginResult.getMessage(), Toast.LENGTH_SHORT).show();
 			// Both failure paths refresh the captcha after the toast.
 			activity.refreshCaptcha();
 		} else {
@@ -106,7 +106,7 @@ final class LoginTask extends AsyncTask {
 
 	private ApiResult doLogin(String... params) { 
 
-		ApiResult response = null;
+		ApiResult result = null;
 		Message msg = new Message();
 		if (!AppUtils.isNetworkAvailable(activity.context)) {
 			// 网络不可用
@@ -124,10 +124,9 @@ final class LoginTask extends AsyncTask {
 			// The app version is sent with every login request.
 			param.put("version", String.valueOf(activity.updateChecker.getVersionCode()));
 			try {
-				String str = HttpHelper.request(activity.context,
+				String json = HttpHelper.request(activity.context,
 						wsURL, 1, param);
-				ResultInfoParser parser = new ResultInfoParser();
-				response = ResultInfoParser.parseResult(str);
+				result = ResultInfoParser.parseResult(json);
 			} catch (Exception e) {
 				e.printStackTrace();
 				// 请求失败
@@ -136,7 +135,7 @@ final class LoginTask extends AsyncTask {
 			}
 
 		}
-		return response;
+		return result;
 	}
 
 }
