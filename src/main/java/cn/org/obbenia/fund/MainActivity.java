@@ -37,9 +37,9 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
   List items;
   ArrayList entries;
   private MainDataTask loadTask;
-  List pendingList;
+  List columns;
   ImageCycleCallback listener = new MainActivityListener(this);
-  private UpdateChecker refreshHelper;
+  private UpdateChecker updateChecker;
 
   /**
    * Returns 0 for keys with no icon, such as "112" and "114". Matching is on exact strings, so
@@ -114,7 +114,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
     loadTask = new MainDataTask(this, (byte) 0);
     loadTask.execute(new Void[0]);
 
-    refreshHelper = new UpdateChecker(this);
+    updateChecker = new UpdateChecker(this);
 
     rightImage.setOnClickListener(new SearchClickListener(this));
   }
@@ -187,7 +187,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
     super.onResume();
     slideLayout.start();
     // The update check runs on every resume, not only at launch.
-    refreshHelper.checkForUpdate();
+    updateChecker.checkForUpdate();
   }
 
   @Override

@@ -105,21 +105,21 @@ final class MainDataTask extends AsyncTask
         {
             // The list holds at least one item here, so removing index size - 1 cannot go out of
             // range. A single-item list ends up empty.
-            activity.pendingList = result.getDataList();
+            activity.columns = result.getDataList();
             // 删除最后一项
-            activity.pendingList.remove(activity.pendingList.size() - 1);
-            activity.pendingList = MainActivity.removeHidden(activity.pendingList);
+            activity.columns.remove(activity.columns.size() - 1);
+            activity.columns = MainActivity.removeHidden(activity.columns);
             // Sorting happens before the cut-off check below, so the check applies to the sorted
             // order.
-            Collections.sort(activity.pendingList, new MainSortComparator(this));
+            Collections.sort(activity.columns, new MainSortComparator(this));
             ColumnConfig column;
             GridItem item;
             // The size is read after removeHidden, so the loop only covers columns that are still
             // shown.
-            int size = activity.pendingList.size();
+            int size = activity.columns.size();
             for (int i = 0; i < size; i++)
             {
-                column = (ColumnConfig) activity.pendingList.get(i);
+                column = (ColumnConfig) activity.columns.get(i);
                 // 遇到编号为112的栏目时停止添加
                 if(column.getCode().equals("112"))
                 {

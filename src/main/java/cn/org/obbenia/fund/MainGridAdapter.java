@@ -45,16 +45,16 @@ final class MainGridAdapter extends BaseAdapter
     }
 
     @Override
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return items.get(i);
+        return items.get(position);
     }
 
     @Override
-    public final long getItemId(int id)
+    public final long getItemId(int position)
     {
         // The position doubles as the item id.
-        return id;
+        return position;
     }
 
     @Override

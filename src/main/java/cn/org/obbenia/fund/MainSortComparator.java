@@ -21,11 +21,11 @@ final class MainSortComparator implements Comparator
         ColumnConfig first = (ColumnConfig) _first;
         ColumnConfig second = (ColumnConfig) _second;
         // Sort orders must parse as decimal integers, or parseInt throws and the sort is aborted.
-        int value1 = Integer.parseInt(first.getSortOrder());
-        int value2 = Integer.parseInt(second.getSortOrder());
+        int firstOrder = Integer.parseInt(first.getSortOrder());
+        int secondOrder = Integer.parseInt(second.getSortOrder());
         // This orders items in ascending numeric order. For example, 3 against 10 gives -7, so 3
         // comes first, where a string comparison would put "10" first.
-        return value1 - value2;
+        return firstOrder - secondOrder;
     }
 
 }

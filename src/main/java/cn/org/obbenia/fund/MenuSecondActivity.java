@@ -26,7 +26,7 @@ public abstract class MenuSecondActivity extends BaseActivity
     /**
      * Receives the grid position, which is also the index into the name and icon arrays.
      */
-    protected abstract void onItemSelected(int _index);
+    protected abstract void onItemSelected(int position);
 
     protected abstract String getPageTitle();
 

@@ -123,8 +123,8 @@ final class UserCenterOrgTask extends AsyncTask
                 Toast.makeText(activity.getApplicationContext(), result.getMessage(), Toast.LENGTH_SHORT).show();
                 // The Handler is created on the UI thread, so it posts to the main looper.
                 Handler handler = new Handler();
-                // The 2000 ms delay lets the toast show before MainLauncher runs.
-                handler.postDelayed(new MainLauncher(this), 2000L);
+                // The 2000 ms delay lets the toast show before ReturnToLoginRunnable runs.
+                handler.postDelayed(new ReturnToLoginRunnable(this), 2000L);
             }
         }
     }

@@ -5,10 +5,10 @@ import cn.org.obbenia.AppUtils;
 /**
  * 会话失效提示之后回到登录页（只保留MainActivity）
  */
-final class MainLauncher implements Runnable {
+final class ReturnToLoginRunnable implements Runnable {
 	private UserCenterOrgTask task;
 
-	MainLauncher(UserCenterOrgTask task) {
+	ReturnToLoginRunnable(UserCenterOrgTask task) {
 		this.task = task;
 	}
 
