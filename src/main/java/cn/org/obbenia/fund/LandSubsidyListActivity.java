@@ -25,13 +25,13 @@ public class LandSubsidyListActivity extends DetailListActivityBase {
 
 	// 请求一页记录，执行真正的HTTP网络请求，在后台线程中执行
 	@Override
-	protected final ApiResult requestPage(HashMap pageparams)
+	protected final ApiResult requestPage(HashMap params)
 			throws JSONException, java.io.IOException {
 		// 设置API的URL
         String url = AppUtils.buildApiUrl(activity, R.string.land_subsidy_url);
         // 请求API的URL，并获得返回结果的字符串
 		String json = HttpHelper.request(activity, url,
-				1, pageparams);
+				1, params);
 		// 将JSON字符串解析为ApiResult对象
 		PaymentParser parser = new PaymentParser();
 		return parser.parseList(json);

@@ -26,26 +26,26 @@ public class MedicalQueryActivity extends MenuSecondActivity {
 
   @Override
   protected final void onItemSelected(int index) {
-    Intent i = null;
+    Intent intent = null;
 
     // An index outside 0 to 3 opens nothing.
     switch (index) {
       case 0:
-        i = new Intent(activity, MqJiaofeiActivity.class);
+        intent = new Intent(activity, MqJiaofeiActivity.class);
         break;
       case 1:
-        i = new Intent(activity, MqZhuanruActivity.class);
+        intent = new Intent(activity, MqZhuanruActivity.class);
         break;
       case 2:
-        i = new Intent(activity, MqDazhangActivity.class);
+        intent = new Intent(activity, MqDazhangActivity.class);
         break;
       case 3:
-        i = new Intent(activity, MqZhichuActivity.class);
+        intent = new Intent(activity, MqZhichuActivity.class);
         break;
     }
 
-    if (i != null) {
-      startActivity(i);
+    if (intent != null) {
+      startActivity(intent);
     }
   }
 }

@@ -1,6 +1,5 @@
 package cn.org.obbenia.fund;
 
-import android.content.Intent;
 import android.os.Bundle;
 
 import cn.org.obbenia.AppUtils;
@@ -47,9 +46,8 @@ public class MedicineStoreListActivity extends SelectorlessListActivityBase {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.medicine_store_list);
 
-    Intent i = getIntent();
     // Set before loadPage(1) so that prepareParams sends the name the user entered.
-    storeName = i.getStringExtra("Name");
+    storeName = getIntent().getStringExtra("Name");
     loadPage(1);
   }
 }

@@ -23,9 +23,9 @@ public class MedicineStoreQueryActivity extends BaseActivity implements
         // An empty name is passed on unchecked. The "Name" key must match the one
         // MedicineStoreListActivity reads.
         String name = nameInput.getText().toString();
-        Intent i = new Intent(activity, MedicineStoreListActivity.class);
-        i.putExtra("Name", name);
-        startActivity(i);
+        Intent intent = new Intent(activity, MedicineStoreListActivity.class);
+        intent.putExtra("Name", name);
+        startActivity(intent);
         break;
     }
   }
