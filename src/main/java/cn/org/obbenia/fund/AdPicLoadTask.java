@@ -35,12 +35,12 @@ final class AdPicLoadTask extends AsyncTask {
 		// A missing or empty list leaves the slider untouched and shows no error.
 		if (apiResult != null && apiResult.getList() != null
 				&& apiResult.getList().size() > 0) {
-			activity.items.addAll(apiResult.getList());
+			activity.adItems.addAll(apiResult.getList());
 			List imageUrls = new ArrayList();
 			List titles = new ArrayList();
-			// Titles and URLs are built from all of activity.items in list order, which keeps
+			// Titles and URLs are built from all of activity.adItems in list order, which keeps
 			// slide positions aligned with MainActivityListener.onItemClick.
-			for (ArticleItem item : (List<ArticleItem>) activity.items) {
+			for (ArticleItem item : (List<ArticleItem>) activity.adItems) {
 				titles.add(item.getTitle());
 				imageUrls.add(item.getImageUrl());
 			}

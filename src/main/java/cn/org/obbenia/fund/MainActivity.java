@@ -34,7 +34,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
   ImageCycleView slideLayout;
   private ImageView rightImage;
 
-  List items;
+  List adItems;
   ArrayList entries;
   private MainDataTask loadTask;
   List columns;
@@ -102,7 +102,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
     slideLayout = (ImageCycleView) findViewById(R.id.slideLayout);
     gridView = (GridView) findViewById(R.id.gridView);
     gridView.setOnItemClickListener(this);
-    items = new ArrayList();
+    adItems = new ArrayList();
     entries = new ArrayList();
     // Ad pictures load separately from the grid data.
     new AdPicLoadTask(this).execute(new Void[0]);

@@ -17,9 +17,9 @@ final class MainActivityListener implements ImageCycleCallback {
 
 	@Override
 	public final void onItemClick(int position) {
-		// position indexes activity.items. AdPicLoadTask builds the slides from that list in the
+		// position indexes activity.adItems. AdPicLoadTask builds the slides from that list in the
 		// same order, so a position maps to the clicked article.
-		ArticleItem item = (ArticleItem) activity.items.get(position);
+		ArticleItem item = (ArticleItem) activity.adItems.get(position);
 		Intent intent = new Intent(activity.context, ArticleDetailActivity.class);
 		intent.putExtra("ArticleId", item.getId());
 		intent.putExtra("PageTitle", item.getTitle());

@@ -78,10 +78,10 @@ public class AppShellTest extends AppTestBase {
 	@Test
 	public void adSlideOpensItsArticle() {
 		MainActivity main = start(MainActivity.class);
-		waitFor(() -> main.items != null && !main.items.isEmpty());
+		waitFor(() -> main.adItems != null && !main.adItems.isEmpty());
 		ImageCycleView slides = (ImageCycleView) main.findViewById(R.id.slideLayout);
 		ViewPager pager = (ViewPager) slides.findViewById(R.id.adv_pager);
-		assertEquals(main.items.size(), pager.getAdapter().getCount());
+		assertEquals(main.adItems.size(), pager.getAdapter().getCount());
 		main.listener.onItemClick(1);
 		ArticleDetailActivity article = next(main, ArticleDetailActivity.class);
 		waitFor(() -> article.titleView.getText().length() > 0);

@@ -21,7 +21,7 @@ public class StartApp extends AppTestBase {
 		HelpActivity help = start(HelpActivity.class);
 		((View) help.pageViews.get(help.pageViews.size() - 1)).performClick();
 		MainActivity main = next(help, MainActivity.class);
-		waitFor(() -> !main.entries.isEmpty() && !main.items.isEmpty());
+		waitFor(() -> !main.entries.isEmpty() && !main.adItems.isEmpty());
 		View root = main.getWindow().getDecorView();
 		Bitmap bm = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(bm));
