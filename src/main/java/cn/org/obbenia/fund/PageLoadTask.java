@@ -32,9 +32,8 @@ final class PageLoadTask extends AsyncTask {
 			msg.what = 1501;
 			host.handler.sendMessage(msg);
 		} else {
-			HashMap param = params[0];
 			try {
-				result = host.requestPage(param);
+				result = host.requestPage(params[0]);
 			} catch (Exception e) {
 				e.printStackTrace();
 				hasError = true;

@@ -142,16 +142,17 @@ public abstract class PagedListActivity extends BaseActivity implements
 
 	protected abstract void showResult(Object object);
 
-	public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,
+			int totalItemCount) {
 		// Index of the last visible row: first 5 with 4 visible gives 5 + 4 - 1 = 8.
-		lastVisibleItem = i + i1 - 1;
+		lastVisibleItem = firstVisibleItem + visibleItemCount - 1;
 	}
 
-	public void onScrollStateChanged(AbsListView absListView, int i) {
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		// With no header views the footer sits at index adapter.getCount(), so the next page loads
 		// only when scrolling stops with the footer in view.
 		if (adapter != null && lastVisibleItem == adapter.getCount()
-				&& i == SCROLL_STATE_IDLE) {
+				&& scrollState == SCROLL_STATE_IDLE) {
 			if (idle)
 				loadPage(loadedPage + 1);
 		}
