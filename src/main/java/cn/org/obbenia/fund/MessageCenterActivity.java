@@ -23,7 +23,7 @@ public class MessageCenterActivity extends BaseActivity implements
    * the reload runs once.
    */
   public static boolean refreshNeeded = false;
-  static int pendingTab = -1;
+  static int pendingDeletePosition = -1;
 
   List messages = new ArrayList();
   MessageListAdapter adapter;
@@ -39,7 +39,7 @@ public class MessageCenterActivity extends BaseActivity implements
    * Set before each load to mark the selected tab.
    */
   int tabType = 0;
-  String keyword = null;
+  String pendingDeleteId = null;
 
   @Override
   public void onClick(View v) {
@@ -90,7 +90,7 @@ public class MessageCenterActivity extends BaseActivity implements
     adapter = new MessageListAdapter(this, messages);
     listView.setAdapter(adapter);
     listView.setOnItemClickListener(new MessageItemClickListener(this));
-    listView.setOnDeleteListener(new MessageTabSelectListener(this));
+    listView.setOnDeleteListener(new MessageDeleteListener(this));
 
     new MessageLoadTask(this, (byte) 0).execute(new Void[0]);
   }

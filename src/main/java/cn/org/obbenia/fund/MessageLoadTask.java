@@ -76,10 +76,10 @@ final class MessageLoadTask extends AsyncTask
 
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("regkey", AppUtils.getRegKey());
-            // Only the delete request carries the msgid taken from activity.keyword.
+            // Only the delete request carries the msgid taken from activity.pendingDeleteId.
             if (activity.tabType == 2)
             {
-                params.put("msgid", activity.keyword);
+                params.put("msgid", activity.pendingDeleteId);
             }
             try
             {
@@ -137,13 +137,13 @@ final class MessageLoadTask extends AsyncTask
                     if (activity.tabType == 2)
                     {
                         // 移除被删除的消息
-                        activity.messages.remove(MessageCenterActivity.pendingTab);
+                        activity.messages.remove(MessageCenterActivity.pendingDeletePosition);
                         // 通知数据适配器
                         activity.adapter.notifyDataSetChanged();
-                        // 还原keyword
-                        activity.keyword = null;
+                        // 还原pendingDeleteId
+                        activity.pendingDeleteId = null;
                         // 重置被删除项
-                        MessageCenterActivity.pendingTab = -1;
+                        MessageCenterActivity.pendingDeletePosition = -1;
                     }
                 }
                 else

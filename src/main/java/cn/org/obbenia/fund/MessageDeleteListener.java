@@ -5,32 +5,32 @@ import cn.org.obbenia.fund.uc.OnDeleteListener;
 
 /**
  * 消息删除监听器
- * @ClassName: MessageTabSelectListener
+ * @ClassName: MessageDeleteListener
  */
-final class MessageTabSelectListener implements OnDeleteListener
+final class MessageDeleteListener implements OnDeleteListener
 {
     private MessageCenterActivity activity;
 
     /**
      * 构造方法
      */
-    MessageTabSelectListener(MessageCenterActivity activity)
+    MessageDeleteListener(MessageCenterActivity activity)
     {
        this.activity = activity;
     }
 
     /**
-     * _id is the list position of the item, not the message id.
+     * position is the list position of the item, not the message id.
      */
     @Override
-    public final void onDelete(int _id)
+    public final void onDelete(int position)
     {
         // 保存被删除项的位置
-        MessageCenterActivity.pendingTab = _id;
+        MessageCenterActivity.pendingDeletePosition = position;
         // 获取被删除项的ID
-        activity.keyword = ((MessageInfo) activity.messages.get(_id)).getId();
+        activity.pendingDeleteId = ((MessageInfo) activity.messages.get(position)).getId();
         // A message without an id sends no request.
-        if(activity.keyword != null)
+        if(activity.pendingDeleteId != null)
         {
             // 标志当前显示为刪除结果
             activity.tabType = 2;
