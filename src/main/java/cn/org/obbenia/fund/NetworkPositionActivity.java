@@ -35,7 +35,6 @@ import com.amap.api.navi.model.AMapNaviPath;
 import com.amap.api.navi.model.NaviLatLng;
 import com.amap.api.navi.view.RouteOverLay;
 import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.geocoder.GeocodeAddress;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.GeocodeSearch.OnGeocodeSearchListener;
@@ -106,7 +105,7 @@ implements AMapLocationListener, OnMarkerClickListener, LocationSource, AMapNavi
 	 * Point drawn with the highlighted icon. onMarkerClick redraws it with the plain icon before
 	 * moving the highlight.
 	 */
-	NetworkPositionInfo lastInfo = null;
+	NetworkPositionInfo highlightedInfo = null;
 	
 	/**
 	 * Reused by planRoute. After each call this list and naviEnds hold exactly one point each.
@@ -180,15 +179,15 @@ implements AMapLocationListener, OnMarkerClickListener, LocationSource, AMapNavi
 	private final void addMarkers(NetworkPositionInfo info) {
     	
     	if (positions != null && positions.size() > 0) {
-    		LatLng gps;
+    		LatLng pointLatLng;
         	for (Iterator it = positions.iterator(); it.hasNext(); ) {
-        		NetworkPositionInfo p = (NetworkPositionInfo) it.next();
-        		if (!p.getId().equals(info.getId())) {
-        			gps = new LatLng(Double.parseDouble(p.getLatitude()), Double.parseDouble(p.getLongitude()));
+        		NetworkPositionInfo point = (NetworkPositionInfo) it.next();
+        		if (!point.getId().equals(info.getId())) {
+        			pointLatLng = new LatLng(Double.parseDouble(point.getLatitude()), Double.parseDouble(point.getLongitude()));
         			map.addMarker(new MarkerOptions()
     	    			.anchor(0.5f, 0.5f)
-    	    			.title(p.getName())
-    	    			.position(gps)
+    	    			.title(point.getName())
+    	    			.position(pointLatLng)
     	    			.icon(BitmapDescriptorFactory.
     	         			fromResource(R.drawable.icon_gcoding))
     	    			.draggable(true)
@@ -197,13 +196,13 @@ implements AMapLocationListener, OnMarkerClickListener, LocationSource, AMapNavi
         	}
     	}
     	
-    	LatLng gps = new LatLng(Double.parseDouble(info.getLatitude()), Double.parseDouble(info.getLongitude()));
+    	LatLng pointLatLng = new LatLng(Double.parseDouble(info.getLatitude()), Double.parseDouble(info.getLongitude()));
     	// A vertical anchor of 5.5 places the anchor 5.5 icon heights below the icon's top edge,
     	// so the icon is drawn above the position rather than on it.
     	Marker marker = map.addMarker(new MarkerOptions()
 			.anchor(0.5f, 5.5f)
 			.title(info.getName())
-			.position(gps)
+			.position(pointLatLng)
 			.icon(BitmapDescriptorFactory.
      			fromResource(R.drawable.transa))
 			.draggable(true)
@@ -248,68 +247,67 @@ implements AMapLocationListener, OnMarkerClickListener, LocationSource, AMapNavi
 
 	/**
 	 * With null, targets the nearest point, updates the label and schedules SelectedPointUpdater
-	 * after 60000 ms (60 s). Otherwise it highlights and routes to mappingInfo, while the nearest
+	 * after 60000 ms (60 s). Otherwise it highlights and routes to selectedInfo, while the nearest
 	 * point is still computed. positions must be non-empty, or entries.get(0) throws.
 	 */
-	public final void updateNearest(NetworkPositionInfo mappingInfo) {
+	public final void updateNearest(NetworkPositionInfo selectedInfo) {
 		currentLatLng = new LatLng(latitude, longitude);
-		HashMap<String, Double> m = new HashMap<String, Double>();
+		HashMap<String, Double> distances = new HashMap<String, Double>();
 		for (Iterator it = positions.iterator(); it.hasNext(); ) {
-			NetworkPositionInfo p = (NetworkPositionInfo)it.next();
-			LatLng ll = new LatLng(Double.parseDouble(p.getLatitude()), 
-					Double.parseDouble(p.getLongitude()));
+			NetworkPositionInfo point = (NetworkPositionInfo)it.next();
+			LatLng pointLatLng = new LatLng(Double.parseDouble(point.getLatitude()), 
+					Double.parseDouble(point.getLongitude()));
 			double distance = AMapUtils
-					.calculateLineDistance(currentLatLng, ll);
+					.calculateLineDistance(currentLatLng, pointLatLng);
 			// Keyed by id, so points sharing an id keep only the last distance.
-			m.put(p.getId(), distance);
+			distances.put(point.getId(), distance);
 		}
 		
 		List<Map.Entry<String, Double>> entries = new ArrayList<Map.Entry<String, Double>>(
-				m.entrySet());
+				distances.entrySet());
 		// The first entry after this sort is taken as the nearest.
 		Collections.sort(entries, new EntryValueComparatorAlt(this));
 		
 		nearestInfo = null;
 		
 		for (Iterator it = positions.iterator(); it.hasNext(); ) {
-			NetworkPositionInfo p = (NetworkPositionInfo)it.next();
+			NetworkPositionInfo point = (NetworkPositionInfo)it.next();
 			// a nearest key of "26" is shown as the point with key "11"
 			if (entries.get(0).getKey().equals("26")) {
-				if (p.getId().equals("11")) {
-					nearestInfo = p;
+				if (point.getId().equals("11")) {
+					nearestInfo = point;
 				}
-			} else if (entries.get(0).getKey().equals(p.getId())) {
-				nearestInfo = p;
+			} else if (entries.get(0).getKey().equals(point.getId())) {
+				nearestInfo = point;
 			}
 		}
 		
 		// onMarkerClick uses this to restore the plain icon on the previous highlight, which is
 		// the picked point when there is one.
-		lastInfo = mappingInfo == null ? nearestInfo : mappingInfo;
+		highlightedInfo = selectedInfo == null ? nearestInfo : selectedInfo;
 		
-		if (mappingInfo == null) {
+		if (selectedInfo == null) {
 			nearestView.setText("最近网点:" + nearestInfo.getName());
 			
-			Handler handler = new Handler();
-			handler.postDelayed(new SelectedPointUpdater(this), 60000);
+			new Handler().postDelayed(new SelectedPointUpdater(this), 60000);
 		}
 		
 		nearestKey = entries.get(0).getKey();
 		
-		if (mappingInfo == null) {
+		if (selectedInfo == null) {
 			addMarkers(nearestInfo);
 		} else {
-			addMarkers(mappingInfo);
+			addMarkers(selectedInfo);
 		}
 		
 		NaviLatLng start = new NaviLatLng(latitude, longitude);
 		NaviLatLng end;
-		if (mappingInfo == null) {
+		if (selectedInfo == null) {
 			end = new NaviLatLng(Double.parseDouble(nearestInfo.getLatitude()), 
 					Double.parseDouble(nearestInfo.getLongitude()));
 		} else {
-			end = new NaviLatLng(Double.parseDouble(mappingInfo.getLatitude()), 
-					Double.parseDouble(mappingInfo.getLongitude()));
+			end = new NaviLatLng(Double.parseDouble(selectedInfo.getLatitude()), 
+					Double.parseDouble(selectedInfo.getLongitude()));
 		}
 		planRoute(start, end);
 		
@@ -321,37 +319,37 @@ implements AMapLocationListener, OnMarkerClickListener, LocationSource, AMapNavi
 	 */
 	public final void findNearest() {
 		currentLatLng = new LatLng(latitude, longitude);
-		HashMap<String, Double> m = new HashMap<String, Double>();
+		HashMap<String, Double> distances = new HashMap<String, Double>();
 		for (Iterator it = positions.iterator(); it.hasNext(); ) {
-			NetworkPositionInfo p = (NetworkPositionInfo)it.next();
-			LatLng ll = new LatLng(Double.parseDouble(p.getLatitude()), 
-					Double.parseDouble(p.getLongitude()));
+			NetworkPositionInfo point = (NetworkPositionInfo)it.next();
+			LatLng pointLatLng = new LatLng(Double.parseDouble(point.getLatitude()), 
+					Double.parseDouble(point.getLongitude()));
 			double distance = AMapUtils
-					.calculateLineDistance(currentLatLng, ll);
-			m.put(p.getId(), distance);
+					.calculateLineDistance(currentLatLng, pointLatLng);
+			distances.put(point.getId(), distance);
 		}
 		
 		List<Map.Entry<String, Double>> entries = new ArrayList<Map.Entry<String, Double>>(
-				m.entrySet());
+				distances.entrySet());
 		Collections.sort(entries, new EntryValueComparator(this));
 		
 		nearestInfo = null;
 		
 		for (Iterator it = positions.iterator(); it.hasNext(); ) {
-			NetworkPositionInfo p = (NetworkPositionInfo)it.next();
+			NetworkPositionInfo point = (NetworkPositionInfo)it.next();
 			// a nearest key of "26" is shown as the point with key "11"
 			if (entries.get(0).getKey().equals("26")) {
-				if (p.getId().equals("11")) {
-					nearestInfo = p;
+				if (point.getId().equals("11")) {
+					nearestInfo = point;
 				}
-			} else if (entries.get(0).getKey().equals(p.getId())) {
-				nearestInfo = p;
+			} else if (entries.get(0).getKey().equals(point.getId())) {
+				nearestInfo = point;
 			}
 		}
 		
 		nearestKey = entries.get(0).getKey();
 		
-		lastInfo = nearestInfo;
+		highlightedInfo = nearestInfo;
 	}
 
 	/**
@@ -428,23 +426,23 @@ implements AMapLocationListener, OnMarkerClickListener, LocationSource, AMapNavi
 	public boolean onMarkerClick(Marker marker) {
 		System.out.println("你点击的是" + marker.getTitle());
 		for (Iterator it = positions.iterator(); it.hasNext(); ) {
-			NetworkPositionInfo p = (NetworkPositionInfo) it.next();
-			if (marker.getTitle().equals(p.getName())) {
-				nearestInfo = p;
+			NetworkPositionInfo point = (NetworkPositionInfo) it.next();
+			if (marker.getTitle().equals(point.getName())) {
+				nearestInfo = point;
 			}
 		}
 		nearestView.setText("已选择网点:" + nearestInfo.getName());
 		currentLatLng = new LatLng(latitude, longitude);
 		map.addMarker(new MarkerOptions()
 			.anchor(0.5f, 0.5f)
-			.position(new LatLng(Double.parseDouble(lastInfo.getLatitude()),
-					Double.parseDouble(lastInfo.getLongitude())))
-			.title(lastInfo.getName())
+			.position(new LatLng(Double.parseDouble(highlightedInfo.getLatitude()),
+					Double.parseDouble(highlightedInfo.getLongitude())))
+			.title(highlightedInfo.getName())
 			.icon(BitmapDescriptorFactory.
      			fromResource(R.drawable.icon_gcoding))
 			.draggable(true)
 			.period(10));
-		lastInfo = nearestInfo;
+		highlightedInfo = nearestInfo;
 		
 		if (addressView.getText().toString() != null && nearestInfo != null) {
 			NaviLatLng start = new NaviLatLng(latitude, longitude);
@@ -591,14 +589,7 @@ implements AMapLocationListener, OnMarkerClickListener, LocationSource, AMapNavi
 
 	@Override
 	public void onGeocodeSearched(GeocodeResult result, int rCode) {
-		if (rCode == 0) {
-			if (result != null && result.getGeocodeAddressList() != null
-					&& result.getGeocodeAddressList().size() > 0) {
-				GeocodeAddress address = result.getGeocodeAddressList().get(0);
-				String addressName = "经纬度值:" + address.getLatLonPoint() + "\n位置描述:"
-						+ address.getFormatAddress();
-			}
-		}
+		
 	}
 
 	@Override

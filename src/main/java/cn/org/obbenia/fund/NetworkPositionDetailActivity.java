@@ -38,13 +38,13 @@ extends BaseActivity {
 		
 		extras = getIntent().getExtras();
 		if (extras != null) {
-			List tmpInfos = extras.getParcelableArrayList("infos");
+			List infos = extras.getParcelableArrayList("infos");
 			NetworkPositionInfo matched = null;
 		
 			position = extras.getString("position");
-			if (tmpInfos != null && tmpInfos.size() > 0) {
+			if (infos != null && infos.size() > 0) {
 				// the selected point is listed first, the rest follow
-				for (Iterator it = tmpInfos.iterator(); it.hasNext(); ) {
+				for (Iterator it = infos.iterator(); it.hasNext(); ) {
 					NetworkPositionInfo info = (NetworkPositionInfo) it.next();
 					// position must be non-null whenever infos is non-empty. If several ids match,
 					// the last one is moved to the top.
@@ -52,9 +52,9 @@ extends BaseActivity {
 						matched = info;
 					}
 				}
-				tmpInfos.remove(matched);
+				infos.remove(matched);
 				items.add(matched);
-				items.addAll(tmpInfos);
+				items.addAll(infos);
 				adapter.notifyDataSetChanged();
 			}
 		}
