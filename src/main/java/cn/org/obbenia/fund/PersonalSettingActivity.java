@@ -23,9 +23,9 @@ public class PersonalSettingActivity extends BaseActivity{
 	private Button saveButton;
 	
 	private PersonalSettingLoadTask loadTask;
-	PersonalSettingSaveTask adapter;
+	PersonalSettingSaveTask saveTask;
 	List items;
-	StringBuilder builder;
+	StringBuilder checkedIds;
 	PersonalSettingAdapter dataSource;
 	protected ListView listView;
 	
@@ -34,17 +34,17 @@ public class PersonalSettingActivity extends BaseActivity{
 	 * copy. Every element must be a ColumnConfig with a non-null flag, or this throws. An empty
 	 * list comes back unchanged.
 	 */
-	public static List removeUnchecked(List stockItems) {
-		List lstFilterItems = new ArrayList();
-		for (int i = 0; i < stockItems.size(); i++) {
-			ColumnConfig item = (ColumnConfig) (stockItems.get(i));
+	public static List removeUnchecked(List items) {
+		List uncheckedItems = new ArrayList();
+		for (int i = 0; i < items.size(); i++) {
+			ColumnConfig item = (ColumnConfig) (items.get(i));
 			if (item.getChecked().equals("0")) {
-				lstFilterItems.add(stockItems.get(i));
+				uncheckedItems.add(items.get(i));
 			}
 		}
 		// 从原集合中移除
-		stockItems.removeAll(lstFilterItems);
-		return stockItems;
+		items.removeAll(uncheckedItems);
+		return items;
 	}		
 
 	@Override

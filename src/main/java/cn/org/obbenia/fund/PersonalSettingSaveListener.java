@@ -18,12 +18,12 @@ final class PersonalSettingSaveListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		// Until a load has listed the settings there is nothing to save.
 		if (activity.dataSource == null) {
 			return;
 		}
-		activity.builder = new StringBuilder();
+		activity.checkedIds = new StringBuilder();
 		List<ColumnConfig> items = new ArrayList<ColumnConfig>();
 		HashMap<Integer, ColumnConfig> checkedItems = activity.dataSource.checkedItems;
 		// Positions run from 0 to getCount()-1, so ids come out in list order rather than HashMap
@@ -34,20 +34,20 @@ final class PersonalSettingSaveListener implements View.OnClickListener {
 			}
 		}
 		for (ColumnConfig config : items) {
-			activity.builder.append(config.getId() + ",");
+			activity.checkedIds.append(config.getId() + ",");
 		}
-		// Only the trailing comma is removed, so ids 3 and 7 give "3,7". With nothing checked the
-		// builder stays empty.
-		int lastComaIndex = activity.builder.lastIndexOf(",");
-		if (lastComaIndex != -1) {
-			activity.builder.deleteCharAt(lastComaIndex);
+		// Only the trailing comma is removed, so ids 3 and 7 give "3,7". With nothing checked
+		// checkedIds stays empty.
+		int lastCommaIndex = activity.checkedIds.lastIndexOf(",");
+		if (lastCommaIndex != -1) {
+			activity.checkedIds.deleteCharAt(lastCommaIndex);
 		}
 		// A save that is still pending or running is cancelled before the new one starts.
-		if (activity.adapter != null && activity.adapter.getStatus() != AsyncTask.Status.FINISHED) {
-			activity.adapter.cancel(true);
+		if (activity.saveTask != null && activity.saveTask.getStatus() != AsyncTask.Status.FINISHED) {
+			activity.saveTask.cancel(true);
 		}
-		activity.adapter = new PersonalSettingSaveTask(activity, (byte) 0);
-		activity.adapter.execute();
+		activity.saveTask = new PersonalSettingSaveTask(activity, (byte) 0);
+		activity.saveTask.execute();
 	}
 
 }

@@ -30,7 +30,7 @@ final class PersonalSettingSaveTask extends AsyncTask<Void, Void, ApiResult> {
 	}
 
 	/**
-	 * builder must already hold the ids joined by PersonalSettingSaveListener. Returns null when
+	 * checkedIds must already hold the ids joined by PersonalSettingSaveListener. Returns null when
 	 * offline (handler gets 1501) or when the request or parsing throws (handler gets 1500).
 	 */
 	private ApiResult savePersonalSettings() {
@@ -45,7 +45,7 @@ final class PersonalSettingSaveTask extends AsyncTask<Void, Void, ApiResult> {
 			params.put("regkey", AppUtils.getRegKey());
 			// fids is the comma-joined id list, for example "3,7". It is an empty string when
 			// nothing is checked.
-			params.put("fids", activity.builder.toString());
+			params.put("fids", activity.checkedIds.toString());
 			try {
 				String json = HttpHelper.request(activity.activity, url, 1, params);
 				System.out.println("获取个人配置信息：" + json);

@@ -474,7 +474,7 @@ public class LoginUserCentreTest extends AppTestBase {
 		PersonalSettingActivity settings = start(PersonalSettingActivity.class);
 		waitFor(() -> "出现错误，请稍后再试！".equals(toast()));
 		settings.findViewById(R.id.save).performClick();
-		assertEquals(null, settings.adapter);
+		assertEquals(null, settings.saveTask);
 	}
 
 	@Test
