@@ -1,6 +1,5 @@
 package cn.org.obbenia.fund;
 
-import android.content.Intent;
 import android.os.Bundle;
 
 import cn.org.obbenia.AppUtils;
@@ -31,20 +30,19 @@ extends SelectorlessListActivityBase {
 	}
 
 	@Override
-	protected final void prepareParams(HashMap p) {
+	protected final void prepareParams(HashMap params) {
 		// orgName is null when the extra is missing, and it is sent as is.
-		p.put("orgName", orgName);
+		params.put("orgName", orgName);
 	}
 
 	@Override
-	protected final ApiResult requestPage(HashMap p) throws JSONException, java.io.IOException {
+	protected final ApiResult requestPage(HashMap params) throws JSONException, java.io.IOException {
 		final String url = AppUtils.buildApiUrl(activity, R.string.p2p_service_url);
 		final String resp = HttpHelper.request(activity,
 				url,
 				1,
-				p);
-		final PsiContactParser parser = new PsiContactParser();
-		return parser.parseList(resp);
+				params);
+		return new PsiContactParser().parseList(resp);
 	}
 
 	@Override
@@ -52,9 +50,8 @@ extends SelectorlessListActivityBase {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.p2p_service_list);
 		
-		final Intent intent = getIntent();
     	// Must be set before loadPage(1), because prepareParams reads it.
-    	orgName = intent.getStringExtra("Name");
+    	orgName = getIntent().getStringExtra("Name");
     	
         loadPage(1);
 	}

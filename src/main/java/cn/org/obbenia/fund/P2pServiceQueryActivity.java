@@ -42,12 +42,12 @@ public class P2pServiceQueryActivity extends BaseActivity implements android.vie
 			// 选择确定按钮
 			case R.id.btnOK:
 				// 获取参数，以Intent对象的形式传给P2pServiceListActivity
-				String key = nameInput.getText().toString();
+				String name = nameInput.getText().toString();
 				
 				// The extra key "Name" must match what P2pServiceListActivity reads. The text is
 				// passed as typed, so an empty box sends an empty name.
 				Intent intent = new Intent(activity, P2pServiceListActivity.class);
-				intent.putExtra("Name", key);
+				intent.putExtra("Name", name);
 				startActivity(intent);
 				break;
 		}

@@ -20,10 +20,10 @@ import org.json.JSONException;
 public class PrGongjijinActivity extends BaseDetailListActivity {
 	
 	@Override
-	protected final BaseListAdapter createAdapter(List lstItems) {
+	protected final BaseListAdapter createAdapter(List items) {
 		// Rows parsed by RetirementMoneyParser in requestPage are displayed through
 		// ProvidentFundAdapter.
-		return new ProvidentFundAdapter(activity, lstItems);
+		return new ProvidentFundAdapter(activity, items);
 	}
 
 	/**

@@ -20,10 +20,10 @@ import org.json.JSONException;
 public class PrNewJioafeiActivity extends BaseDetailListActivity {
 
 	@Override
-	protected final BaseListAdapter createAdapter(List lstItems) {
+	protected final BaseListAdapter createAdapter(List items) {
 		// This shares RetirementMoneyParser with PrGongjijinActivity. Only the URL and this
 		// adapter differ.
-		return new PaymentListAdapter(activity, lstItems);
+		return new PaymentListAdapter(activity, items);
 	}
 
 	/**

@@ -20,9 +20,9 @@ import org.json.JSONException;
 public class PrZhuanruActivity extends BaseDetailListActivity {
 
 	@Override
-	protected final BaseListAdapter createAdapter(List lstItems) {
+	protected final BaseListAdapter createAdapter(List items) {
 		// Rows come from DivertRecordParser in requestPage, unlike the other two record pages.
-		return new TransferInAdapter(activity, lstItems);
+		return new TransferInAdapter(activity, items);
 	}
 
 	/**
