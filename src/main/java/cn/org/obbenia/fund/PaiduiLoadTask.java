@@ -44,15 +44,15 @@ final class PaiduiLoadTask extends AsyncTask
 			try
 			{
 				// The request is sent with no parameters.
-				String markupString = HttpHelper.request(activity.context, url,
+				String response = HttpHelper.request(activity.context, url,
 						1, null);
 				// The same response is parsed twice: once for the list and once for the bean. The
 				// bean is then copied onto the list result.
-				apiResult = new BusinessStatusParser().parseList(markupString);
-				ApiResult apiResultSingle = new BusinessStatusParser()
-						.parseSingle(markupString);
-				if (apiResultSingle != null && apiResultSingle.getBean() != null)
-					apiResult.setBean(apiResultSingle.getBean());
+				apiResult = new BusinessStatusParser().parseList(response);
+				ApiResult singleResult = new BusinessStatusParser()
+						.parseSingle(response);
+				if (singleResult != null && singleResult.getBean() != null)
+					apiResult.setBean(singleResult.getBean());
 			} catch (Exception e)
 			{
 				e.printStackTrace();
@@ -78,14 +78,14 @@ final class PaiduiLoadTask extends AsyncTask
 		if (apiResult != null)
 		{
 			String sysdate = "";
-			String timestamp = "";
+			String notice = "";
 			List statusItems = null;
-			// Without a bean, sysdate and timestamp stay empty strings.
+			// Without a bean, sysdate and notice stay empty strings.
 			if (apiResult.getBean() != null)
 			{
 				BusinessStatus status = (BusinessStatus) apiResult.getBean();
 				sysdate = status.sysdate;
-				timestamp = status.timestamp;
+				notice = status.timestamp;
 			}
 			// An empty list is passed on as null, the same as a missing one.
 			if (apiResult.getList() != null && apiResult.getList().size() > 0)
@@ -93,7 +93,7 @@ final class PaiduiLoadTask extends AsyncTask
 				statusItems = apiResult.getList();
 			}
 			activity.loadHtml("<div style='color:#666666;font-size:14px'>"+PaiduiActivity.buildQueueHtml(activity,
-					apiResult.getResult(), apiResult.getDescription(), sysdate, timestamp,
+					apiResult.getResult(), apiResult.getDescription(), sysdate, notice,
 					statusItems)+"</div>", "text/html", "UTF-8");
 		}
 	}

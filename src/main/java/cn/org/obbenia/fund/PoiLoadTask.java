@@ -46,12 +46,12 @@ final class PoiLoadTask extends AsyncTask
 			String url = AppUtils
 					.buildApiUrl(activity.context, R.string.net_poi_get);
 			// The request sends no parameters.
-			HashMap<String, String> entityParams = new HashMap<String, String>();
+			HashMap<String, String> params = new HashMap<String, String>();
 			try
 			{
-				String markupString = HttpHelper.request(activity.context, url,
-						1, entityParams);
-				apiResult = new NetworkPositionParser().parseList(markupString);
+				String response = HttpHelper.request(activity.context, url,
+						1, params);
+				apiResult = new NetworkPositionParser().parseList(response);
 			} catch (Exception e)
 			{
 				e.printStackTrace();
