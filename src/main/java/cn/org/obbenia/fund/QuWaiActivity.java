@@ -31,7 +31,7 @@ public class QuWaiActivity extends WebPageActivity {
         // 装载主界面
         setContentView(R.layout.quwai);
         
-        this.loadingView = (View) findViewById(R.id.layoutLoading);
+        this.loadingView = findViewById(R.id.layoutLoading);
 
         titleControl = (TitleControl) findViewById(R.id.tc);
         titleControl.setRightVisibility(View.VISIBLE);
@@ -54,11 +54,11 @@ public class QuWaiActivity extends WebPageActivity {
 		if(json != null && !json.equals("")){
 			try {
 				//{"result":1,"description":"测试描述"}
-				JSONObject js = new JSONObject(json);
-				result.setResult(js.optString("result"));
-				result.setDescription(js.optString("description"));
-				if(js.has("bean")){
-					result.setBean(js.optString("bean"));
+				JSONObject jsonObject = new JSONObject(json);
+				result.setResult(jsonObject.optString("result"));
+				result.setDescription(jsonObject.optString("description"));
+				if(jsonObject.has("bean")){
+					result.setBean(jsonObject.optString("bean"));
 				}
 				
 			} catch (JSONException e) {

@@ -24,7 +24,7 @@ public class QuWaiTipActivity extends WebPageActivity {
 
 	private Button submitButton;
 	
-	private QuWaiTipLoadTask submitTask;
+	private QuWaiTipLoadTask loadTask;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,13 +41,13 @@ public class QuWaiTipActivity extends WebPageActivity {
         titleControl.setRightVisibility(View.VISIBLE);
         
         // 取消未完成异步任务
-        if (submitTask != null && submitTask.getStatus() != AsyncTask.Status.FINISHED) {
-        	// submitTask is null before the first run, so only a task from an earlier call is
+        if (loadTask != null && loadTask.getStatus() != AsyncTask.Status.FINISHED) {
+        	// loadTask is null before the first run, so only a task from an earlier call is
         	// cancelled.
-        	submitTask.cancel(true);
+        	loadTask.cancel(true);
         }
-        submitTask = new QuWaiTipLoadTask(this, (byte) 0);
-        submitTask.execute();
+        loadTask = new QuWaiTipLoadTask(this, (byte) 0);
+        loadTask.execute();
     } 
      
     /**
@@ -76,11 +76,11 @@ public class QuWaiTipActivity extends WebPageActivity {
 		if(json != null && !json.equals("")){
 			try {
 				//{"result":1,"description":"测试描述"}
-				JSONObject js = new JSONObject(json);
-				result.setResult(js.optString("result"));
-				result.setDescription(js.optString("description"));
-				if(js.has("bean")){
-					result.setBean(js.optString("bean"));
+				JSONObject jsonObject = new JSONObject(json);
+				result.setResult(jsonObject.optString("result"));
+				result.setDescription(jsonObject.optString("description"));
+				if(jsonObject.has("bean")){
+					result.setBean(jsonObject.optString("bean"));
 				}
 				
 			} catch (JSONException e) {
