@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map.Entry;
-import java.util.Set;
 
 /**
  * When a province is chosen, rebuilds the city spinner from that province's entry in provinceMap.
@@ -32,14 +31,12 @@ final class ProvinceSelectedListener implements AdapterView.OnItemSelectedListen
 		activity.countyList = new ArrayList<String>();
 		// countyList here holds city names in cityMap's iteration order. CitySelectedListener
 		// reads it by spinner position.
-		Set<Entry<String, List<String>>> set = activity.cityMap.entrySet();
-		Iterator<Entry<String, List<String>>> iterator = set.iterator();
+		Iterator<Entry<String, List<String>>> iterator = activity.cityMap.entrySet().iterator();
 		while (iterator.hasNext()) {
 			Entry<String, List<String>> entry = iterator.next();
-			String city = entry.getKey();
-			activity.countyList.add(city);
+			activity.countyList.add(entry.getKey());
 		}
-		String[] cities = (String[]) activity.countyList.toArray(new String[activity.countyList.size()]);
+		String[] cities = activity.countyList.toArray(new String[activity.countyList.size()]);
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(activity, R.layout.month_list_item, cities);
 		activity.citySpinner.setAdapter(adapter);
 		// 设置默认城市
@@ -49,6 +46,6 @@ final class ProvinceSelectedListener implements AdapterView.OnItemSelectedListen
 	}
 
 	@Override
-	public final void onNothingSelected(AdapterView<?> arg0) {}
+	public final void onNothingSelected(AdapterView<?> parent) {}
 
 }
