@@ -18,7 +18,7 @@ import java.util.List;
 public class NetworkPositionDetailActivity
 extends BaseActivity {
 	
-	private String position;
+	private String selectedId;
 	private Bundle extras;
 	private NetworkPositionAdapter adapter;
 	   
@@ -41,14 +41,14 @@ extends BaseActivity {
 			List infos = extras.getParcelableArrayList("infos");
 			NetworkPositionInfo matched = null;
 		
-			position = extras.getString("position");
+			selectedId = extras.getString("position");
 			if (infos != null && infos.size() > 0) {
 				// the selected point is listed first, the rest follow
 				for (Iterator it = infos.iterator(); it.hasNext(); ) {
 					NetworkPositionInfo info = (NetworkPositionInfo) it.next();
-					// position must be non-null whenever infos is non-empty. If several ids match,
+					// selectedId must be non-null whenever infos is non-empty. If several ids match,
 					// the last one is moved to the top.
-					if (position.equals(info.getId())) {
+					if (selectedId.equals(info.getId())) {
 						matched = info;
 					}
 				}
