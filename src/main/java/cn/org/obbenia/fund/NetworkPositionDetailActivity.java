@@ -18,7 +18,7 @@ import java.util.List;
 public class NetworkPositionDetailActivity
 extends BaseActivity {
 	
-	private String position;
+	private String selectedId;
 	private Bundle extras;
 	private NetworkPositionAdapter adapter;
 	   
@@ -38,23 +38,23 @@ extends BaseActivity {
 		
 		extras = getIntent().getExtras();
 		if (extras != null) {
-			List tmpInfos = extras.getParcelableArrayList("infos");
+			List infos = extras.getParcelableArrayList("infos");
 			NetworkPositionInfo matched = null;
 		
-			position = extras.getString("position");
-			if (tmpInfos != null && tmpInfos.size() > 0) {
+			selectedId = extras.getString("position");
+			if (infos != null && infos.size() > 0) {
 				// the selected point is listed first, the rest follow
-				for (Iterator it = tmpInfos.iterator(); it.hasNext(); ) {
+				for (Iterator it = infos.iterator(); it.hasNext(); ) {
 					NetworkPositionInfo info = (NetworkPositionInfo) it.next();
-					// position must be non-null whenever infos is non-empty. If several ids match,
+					// selectedId must be non-null whenever infos is non-empty. If several ids match,
 					// the last one is moved to the top.
-					if (position.equals(info.getId())) {
+					if (selectedId.equals(info.getId())) {
 						matched = info;
 					}
 				}
-				tmpInfos.remove(matched);
+				infos.remove(matched);
 				items.add(matched);
-				items.addAll(tmpInfos);
+				items.addAll(infos);
 				adapter.notifyDataSetChanged();
 			}
 		}
