@@ -50,7 +50,7 @@ public class SquareImageView extends ImageView {
      */
     private void initAttrs(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray ta = context.obtainStyledAttributes(attrs, AttrIds.attrsFirst);
+            TypedArray ta = context.obtainStyledAttributes(attrs, AttrIds.squareImageViewAttrs);
             radiusX = ta.getDimensionPixelSize(0, radiusX);
             radiusY = ta.getDimensionPixelSize(1, radiusY);
             ta.recycle();

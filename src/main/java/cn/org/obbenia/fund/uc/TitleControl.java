@@ -53,7 +53,7 @@ public class TitleControl extends LinearLayout
         rootLayout.setOnFocusChangeListener(this);
 
         // 初始化属性
-        TypedArray ta = context.obtainStyledAttributes(attrs, AttrIds.attrsSecond);
+        TypedArray ta = context.obtainStyledAttributes(attrs, AttrIds.titleControlAttrs);
         // Index 0 is read both as a resource and as plain text; a resource id wins over literal
         // text.
         titleResId = ta.getResourceId(0, 0);
