@@ -14,6 +14,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import cn.org.obbenia.AttrIds;
+import cn.org.obbenia.R;
 
 /**
  * 圆角ImageView
@@ -51,8 +52,8 @@ public class SquareImageView extends ImageView {
     private void initAttrs(Context context, AttributeSet attrs) {
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs, AttrIds.squareImageViewAttrs);
-            radiusX = ta.getDimensionPixelSize(0, radiusX);
-            radiusY = ta.getDimensionPixelSize(1, radiusY);
+            radiusX = ta.getDimensionPixelSize(R.styleable.SquareImageView_radiusX, radiusX);
+            radiusY = ta.getDimensionPixelSize(R.styleable.SquareImageView_radiusY, radiusY);
             ta.recycle();
         } else {
             float density = context.getResources().getDisplayMetrics().density;

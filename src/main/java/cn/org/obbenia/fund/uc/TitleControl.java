@@ -46,7 +46,7 @@ public class TitleControl extends LinearLayout
         rightImage = (ImageView) findViewById(R.id.imgRight);
         titleView = (TextView) findViewById(R.id.tvTitle);
 
-        rootLayout = (View) findViewById(R.id.layoutRoot);
+        rootLayout = findViewById(R.id.layoutRoot);
         // 监听事件
         leftImage.setOnClickListener(this);
         rightImage.setOnClickListener(this);
@@ -54,10 +54,10 @@ public class TitleControl extends LinearLayout
 
         // 初始化属性
         TypedArray ta = context.obtainStyledAttributes(attrs, AttrIds.titleControlAttrs);
-        // Index 0 is read both as a resource and as plain text; a resource id wins over literal
+        // titleText is read both as a resource and as plain text; a resource id wins over literal
         // text.
-        titleResId = ta.getResourceId(0, 0);
-        titleText = ta.getString(0);
+        titleResId = ta.getResourceId(R.styleable.TitleControl_titleText, 0);
+        titleText = ta.getString(R.styleable.TitleControl_titleText);
 
         if (titleResId != 0) {
             titleView.setText(titleResId);
@@ -65,23 +65,23 @@ public class TitleControl extends LinearLayout
             titleView.setText(titleText);
         }
 
-        leftImageResId = ta.getResourceId(1, 0);
+        leftImageResId = ta.getResourceId(R.styleable.TitleControl_leftImage, 0);
         if (leftImageResId != 0) {
             leftImage.setImageResource(leftImageResId);
         }
 
         // The value goes straight to setVisibility, so it must be VISIBLE, INVISIBLE or GONE.
-        leftVisibility = ta.getInt(2, View.VISIBLE);
+        leftVisibility = ta.getInt(R.styleable.TitleControl_leftVisibility, View.VISIBLE);
         leftImage.setVisibility(leftVisibility);
 
-        rightImageResId = ta.getResourceId(3, 0);
+        rightImageResId = ta.getResourceId(R.styleable.TitleControl_rightImage, 0);
         // 默认无此设置
         if (rightImageResId != 0) {
             rightImage.setImageResource(rightImageResId);
         }
 
         // The right image defaults to INVISIBLE, so it is hidden but still takes its space.
-        rightVisibility = ta.getInt(4, INVISIBLE);
+        rightVisibility = ta.getInt(R.styleable.TitleControl_rightVisibility, INVISIBLE);
         rightImage.setVisibility(rightVisibility);
         ta.recycle();
 
