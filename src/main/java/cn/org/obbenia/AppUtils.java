@@ -55,8 +55,7 @@ public class AppUtils {
 		Class<?> clazz = obj.getClass();
 		Class<?>[] argClasses = new Class<?>[args.length];
 		for (int i = 0, len = args.length; i < len; i++) {
-			Object arg = args[i];
-			argClasses[i] = arg.getClass();
+			argClasses[i] = args[i].getClass();
 		}
 		Method m = clazz.getMethod(methodName, argClasses);
 		return m.invoke(obj, args);
@@ -78,20 +77,20 @@ public class AppUtils {
 		final byte[] bytes;
 		try {
 			bytes = MessageDigest.getInstance("MD5").digest(str.getBytes("UTF-8"));
-		} catch (NoSuchAlgorithmException e1) {
-			throw new RuntimeException("Huh, MD5 should be supported?", e1);
+		} catch (NoSuchAlgorithmException e) {
+			throw new RuntimeException("Huh, MD5 should be supported?", e);
 		} catch (UnsupportedEncodingException e) {
 			throw new RuntimeException("Huh, UTF-8 should be supported?", e);
 		}
 		// Each byte becomes two hex digits, so a 16-byte digest gives 32 characters.
 		final StringBuilder md5 = new StringBuilder(bytes.length << 1);
 		for (byte b : bytes) {
-			final int values = b & 0xFF;
+			final int value = b & 0xFF;
 			// This pads values below 16 to two digits. For example, 0x0a becomes "0a" and not "a".
-			if (values < 16) {
+			if (value < 16) {
 				md5.append("0");
 			}
-			md5.append(Integer.toHexString(values));
+			md5.append(Integer.toHexString(value));
 		}
 		return md5.toString();
 	}
@@ -107,12 +106,12 @@ public class AppUtils {
 		MyApplication app = (MyApplication) context.getApplicationContext();
         Iterator<Activity> it = app.getActivities().iterator();
         while (it.hasNext()) {
-            Activity a = it.next();
+            Activity activity = it.next();
             // Null entries and activities that are already finishing are skipped.
-            if (a != null && !a.isFinishing()) {
+            if (activity != null && !activity.isFinishing()) {
                 // This is an exact class match, so subclasses of ignore are still finished.
-                if (!a.getClass().equals(ignore)) {
-                    a.finish();
+                if (!activity.getClass().equals(ignore)) {
+                    activity.finish();
                 }
             }
         }
@@ -128,7 +127,7 @@ public class AppUtils {
 		}
 	}
 
-	public static void writeFrame(JsonElement element, JsonWriter writer) throws IOException {
+	public static void writeJson(JsonElement element, JsonWriter writer) throws IOException {
 		TypeAdapters.JSON_ELEMENT.write(writer, element);
 	}
 
@@ -154,9 +153,9 @@ public class AppUtils {
 		// 应用本身不是debug、不是测试用IMSI、且设置中打开了debug模式
 		if (appContext != null
 				&& (appContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) == 0
-				&& (AppUtils.getSubscriberId2(appContext) == null
-						|| !AppUtils.getSubscriberId2(appContext).equals("460000000000001")
-								&& !AppUtils.getSubscriberId2(appContext).equals("460000000000002"))
+				&& (AppUtils.getSubscriberId(appContext) == null
+						|| !AppUtils.getSubscriberId(appContext).equals("460000000000001")
+								&& !AppUtils.getSubscriberId(appContext).equals("460000000000002"))
 				&& appContext.getSharedPreferences("debug_status_spf", Activity.MODE_PRIVATE)
 						.getBoolean("com.besttone.debug.flag", false)) {
 		}
@@ -238,7 +237,7 @@ public class AppUtils {
 	}
 	
 	/** 取得IMSI */
-	public static String getSubscriberId2(Context context) {
+	public static String getSubscriberId(Context context) {
 		TelephonyManager tm = (TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		// This can return null when no SIM is present. It also needs the phone-state permission,
