@@ -48,9 +48,8 @@ public final class CustomDialog extends Dialog implements DialogInterface {
 	public static CustomDialog createDialog(Context context,
 			String message, String positiveText,
 			OnClickListener positiveListener) {
-		CustomDialog dialog = createDialog(context, message, positiveText, positiveListener, null,
+		return createDialog(context, message, positiveText, positiveListener, null,
 				null);
-		return dialog;
 	}
 
 	public static CustomDialog createDialog(Context context,

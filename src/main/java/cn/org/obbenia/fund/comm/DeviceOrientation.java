@@ -22,12 +22,6 @@ public final class DeviceOrientation {
 		"XT800"
 	};
 
-	static {
-		// 未被使用的机型列表
-		String[] unusedModels = new String[] { "PM700-c3",
-				"Android for Telechips TCC8900 Evaluation Board" };
-	}
-	
 	/**
 	 * Default is portrait. Lists are checked in order, so a later match overrides an earlier one.
 	 * Comparison ignores case against Build.MODEL.
