@@ -34,24 +34,24 @@ public final class DialogHelper {
 	 * 自定义loading提示对话框
 	 */
 	public static void showLoading(Context context, String message){
-        LayoutParams roundParams = new LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
-        LayoutParams roundParams2 = new LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
+        LayoutParams textParams = new LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
+        LayoutParams imageParams = new LayoutParams(WRAP_CONTENT, WRAP_CONTENT);
         LinearLayout circleLayout = new LinearLayout(context);
         circleLayout.setBackgroundColor(Color.WHITE);
         circleLayout.setOrientation(LinearLayout.VERTICAL);
-        roundParams.setMargins(10, 5, 10, 15);
-        roundParams2.setMargins(35, 25, 35, 0);
+        textParams.setMargins(10, 5, 10, 15);
+        imageParams.setMargins(35, 25, 35, 0);
         circleLayout.setGravity(Gravity.CENTER);
-        ImageView IMG_circle = new ImageView(context);
-        IMG_circle.setImageResource(R.drawable.icon_loading);
-        TextView title = new TextView(context);
+        ImageView loadingImage = new ImageView(context);
+        loadingImage.setImageResource(R.drawable.icon_loading);
+        TextView messageView = new TextView(context);
         Animation anim = AnimationUtils.loadAnimation(context, R.anim.loading_animation);
-        IMG_circle.startAnimation(anim);
-        title.setText(message);
+        loadingImage.startAnimation(anim);
+        messageView.setText(message);
         loadingDialog = new Dialog(context, R.style.loading_dialog);
         loadingDialog.setCancelable(true);
-        circleLayout.addView(IMG_circle, roundParams2);
-        circleLayout.addView(title, roundParams);
+        circleLayout.addView(loadingImage, imageParams);
+        circleLayout.addView(messageView, textParams);
         LayoutParams params = new LayoutParams(MATCH_PARENT, MATCH_PARENT);
         loadingDialog.setContentView(circleLayout, params);
         loadingDialog.show();

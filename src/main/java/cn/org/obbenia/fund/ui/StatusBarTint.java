@@ -37,14 +37,14 @@ public class StatusBarTint {
 		Window win = activity.getWindow();
 		ViewGroup decorViewGroup = (ViewGroup) win.getDecorView();
 		// check theme attrs
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
         	int[] attrs = {android.R.attr.windowTranslucentStatus, android.R.attr.windowTranslucentNavigation};
-        	TypedArray a = activity.obtainStyledAttributes(attrs);
+        	TypedArray typedArray = activity.obtainStyledAttributes(attrs);
             try {
-                translucentStatus = a.getBoolean(0, false);
-                translucentNavigation = a.getBoolean(1, false);
+                translucentStatus = typedArray.getBoolean(0, false);
+                translucentNavigation = typedArray.getBoolean(1, false);
             } finally {
-                a.recycle();
+                typedArray.recycle();
             }
             // check window flags
         	if ((win.getAttributes().flags & WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS) != 0) {
@@ -60,7 +60,7 @@ public class StatusBarTint {
 		if (!config.hasNavigationBar()) {
 			translucentNavigation = false;
 		}
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			// add status bar view
 			if (translucentStatus) {
 				statusBarView = new View(activity);
@@ -102,7 +102,7 @@ public class StatusBarTint {
 	 * resource; the color argument is not used.
 	 */
 	public final void setStatusBarColor(int color) {
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			if (translucentStatus)
 				statusBarView
 						.setBackgroundResource(R.color.statusbar_bg);
@@ -114,7 +114,7 @@ public class StatusBarTint {
 	 * The flag is not used.
 	 */
 	public final void setStatusBarVisible(boolean visible) {
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			if(translucentStatus) {
 				statusBarView.setVisibility(View.VISIBLE);
 			}
