@@ -19,13 +19,13 @@ final class ApkDownloadThread extends Thread {
 
 	private UpdateChecker updater;
 
-	private ApkDownloadThread(UpdateChecker paramCheckUpdateTask) {
+	private ApkDownloadThread(UpdateChecker updater) {
 		super();
-		this.updater = paramCheckUpdateTask;
+		this.updater = updater;
 	}
 
-	ApkDownloadThread(UpdateChecker paramCheckUpdateTask, byte paramByte) {
-		this(paramCheckUpdateTask);
+	ApkDownloadThread(UpdateChecker updater, byte unused) {
+		this(updater);
 	}
 
 	@Override

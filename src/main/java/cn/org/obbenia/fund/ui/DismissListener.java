@@ -4,12 +4,12 @@ import android.content.DialogInterface;
 
 final class DismissListener implements DialogInterface.OnClickListener {
 
-	DismissListener(UpdateChecker paramCheckUpdateTask) {
+	DismissListener(UpdateChecker updater) {
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// 关闭提示框
-		paramDialogInterface.dismiss();
+		dialog.dismiss();
 	}
 }

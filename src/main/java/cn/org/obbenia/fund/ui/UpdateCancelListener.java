@@ -6,13 +6,13 @@ final class UpdateCancelListener implements DialogInterface.OnClickListener {
 
 	private UpdateChecker updater;
 
-	UpdateCancelListener(UpdateChecker paramCheckUpdateTask) {
-		updater = paramCheckUpdateTask;
+	UpdateCancelListener(UpdateChecker updater) {
+		this.updater = updater;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		paramDialogInterface.dismiss();
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 		// 这里处理取消下载
 		updater.downloadCancelled = true;
 	}

@@ -15,20 +15,20 @@ final class UpdateConfirmListener implements DialogInterface.OnClickListener {
 
 	private UpdateChecker updater;
 
-	UpdateConfirmListener(UpdateChecker paramCheckUpdateTask) {
-		updater = paramCheckUpdateTask;
+	UpdateConfirmListener(UpdateChecker updater) {
+		this.updater = updater;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		paramDialogInterface.dismiss();
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 		updater.downloadCancelled = false;
 		AlertDialog.Builder builder = new AlertDialog.Builder(updater.context);
         builder.setTitle(R.string.soft_updating);
         LayoutInflater inflater = LayoutInflater.from(updater.context);
-		View localView = inflater.inflate(R.layout.softupdate_progress, null);
-		updater.progressBar = ((ProgressBar) localView.findViewById(R.id.update_progress));
-		builder.setView(localView);
+		View progressView = inflater.inflate(R.layout.softupdate_progress, null);
+		updater.progressBar = ((ProgressBar) progressView.findViewById(R.id.update_progress));
+		builder.setView(progressView);
 		builder.setNegativeButton(R.string.soft_update_cancel, new UpdateCancelListener(updater));
 		updater.progressDialog = builder.create();
 		updater.progressDialog.show();

@@ -11,8 +11,8 @@ final class UpdateHandler extends Handler {
 
 	private UpdateChecker updater;
 
-	UpdateHandler(UpdateChecker paramCheckUpdateTask) {
-		updater = paramCheckUpdateTask;
+	UpdateHandler(UpdateChecker updater) {
+		this.updater = updater;
 	}
 
 	@Override
@@ -23,13 +23,13 @@ final class UpdateHandler extends Handler {
 				break;
 			case 2:
 				// 下载完毕后调用安装
-				File localFile = new File(updater.downloadDir, (String)updater.apkInfo.get("name"));
-				if (!localFile.exists())
+				File apkFile = new File(updater.downloadDir, (String)updater.apkInfo.get("name"));
+				if (!apkFile.exists())
 					break;
-				Intent localIntent = new Intent(Intent.ACTION_VIEW);
-				localIntent.setDataAndType(Uri.parse("file://" + localFile.toString()),
+				Intent installIntent = new Intent(Intent.ACTION_VIEW);
+				installIntent.setDataAndType(Uri.parse("file://" + apkFile.toString()),
 						"application/vnd.android.package-archive");
-				updater.context.startActivity(localIntent);
+				updater.context.startActivity(installIntent);
 				break;
 			default:
 			    break;

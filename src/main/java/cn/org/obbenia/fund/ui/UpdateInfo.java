@@ -7,11 +7,11 @@ final class UpdateInfo {
 	String updateTitle;
 	String updateMessage;
 
-	public UpdateInfo(UpdateChecker updater, boolean shouldUpdate, boolean mustUpdate, String updateTitle, String updateMsg) {
+	public UpdateInfo(UpdateChecker updater, boolean shouldUpdate, boolean mustUpdate, String updateTitle, String updateMessage) {
 		this.shouldUpdate = shouldUpdate;
 		this.mustUpdate = mustUpdate;
 		this.updateTitle = updateTitle;
-		this.updateMessage = updateMsg;
+		this.updateMessage = updateMessage;
 	}
 
 	public final boolean getShouldUpdate() {

@@ -9,13 +9,13 @@ final class UpdateLaterListener implements DialogInterface.OnClickListener {
 
 	private UpdateChecker updater;
 
-	UpdateLaterListener(UpdateChecker paramCheckUpdateTask) {
-		updater = paramCheckUpdateTask;
+	UpdateLaterListener(UpdateChecker updater) {
+		this.updater = updater;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		paramDialogInterface.dismiss();
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 		// 记录用户选择了暂不更新
 		updater.updateDeferred = true;
 	}

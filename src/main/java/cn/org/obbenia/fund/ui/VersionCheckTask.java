@@ -18,13 +18,13 @@ final class VersionCheckTask extends AsyncTask {
 
 	private UpdateChecker updater;
 
-	private VersionCheckTask(UpdateChecker paramCheckUpdateTask) {
+	private VersionCheckTask(UpdateChecker updater) {
 		super();
-		this.updater = paramCheckUpdateTask;
+		this.updater = updater;
 	}
 
-	VersionCheckTask(UpdateChecker paramCheckUpdateTask, byte paramByte) {
-		this(paramCheckUpdateTask);
+	VersionCheckTask(UpdateChecker updater, byte unused) {
+		this(updater);
 	}
 
 	private JSONObject fetchVersionInfo() {
@@ -38,9 +38,9 @@ final class VersionCheckTask extends AsyncTask {
 			HashMap<String, String> map = new HashMap();
 			map.put("version", String.valueOf(updater.getVersionCode()));
 			try {
-				String v = HttpHelper.request(updater.context, url, 1, map);
-				System.out.println("版本校验结果：" + v);
-				result = new JSONObject(v);
+				String response = HttpHelper.request(updater.context, url, 1, map);
+				System.out.println("版本校验结果：" + response);
+				result = new JSONObject(response);
 			} catch (Exception e) {
 				e.printStackTrace();
 				message.what = 1500;
@@ -65,20 +65,11 @@ final class VersionCheckTask extends AsyncTask {
 		if (data == null || data.optString("result") == null || "1".equals(data.optString("result"))) {//没有更新
 			updater.latestInfo = new UpdateInfo(this.updater, false, false, "最新版本", "不需要更新");
 		} else if ("0".equals(data.optString("result"))) {// 强制更新
-			UpdateChecker checkUpdateTask = updater;
-			boolean flag = true;
-			boolean flag2 = true;
-			String s = data.optString("description");
-			JSONObject json = data.optJSONObject("bean");
-			updater.latestInfo = new UpdateInfo(checkUpdateTask, flag, flag2, s,
-					json.optString("version_desc"));
+			updater.latestInfo = new UpdateInfo(updater, true, true, data.optString("description"),
+					data.optJSONObject("bean").optString("version_desc"));
 		} else if ("2".equals(data.optString("result"))) { // 可以不强制更新
-			UpdateChecker checkUpdateTask = updater;
-			boolean flag = true;
-			boolean flag2 = false;
-			String s = data.optString("description");
-			JSONObject json = data.optJSONObject("bean");
-			updater.latestInfo = new UpdateInfo(checkUpdateTask, flag, flag2, s, json.optString("version_desc"));
+			updater.latestInfo = new UpdateInfo(updater, true, false, data.optString("description"),
+					data.optJSONObject("bean").optString("version_desc"));
 		}
 		System.out.println("result = " + data);
 	}
