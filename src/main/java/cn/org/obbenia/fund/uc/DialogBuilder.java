@@ -44,7 +44,7 @@ public final class DialogBuilder {
         ((TextView) layout.findViewById(R.id.title)).setText(null);
         // isEmpty(null) is true, so the title is always hidden.
         if (TextUtils.isEmpty(null)) {
-            ((TextView) layout.findViewById(R.id.title)).setVisibility(View.GONE);
+            layout.findViewById(R.id.title).setVisibility(View.GONE);
         }
 
         // set the confirm button
@@ -55,7 +55,7 @@ public final class DialogBuilder {
             // Without a listener the button shows but does nothing. With one, the dialog still
             // stays open, because the click wrappers never dismiss it.
             if (positiveListener != null) {
-                ((Button) layout.findViewById(R.id.positiveButton)).setOnClickListener(new PositiveClickListener(this, dialog));
+                layout.findViewById(R.id.positiveButton).setOnClickListener(new PositiveClickListener(this, dialog));
             }
         } else {
             // if no confirm button just set the visibility to GONE
@@ -67,7 +67,7 @@ public final class DialogBuilder {
             ((Button) layout.findViewById(R.id.negativeButton)).setText(negativeText);
             ((Button) layout.findViewById(R.id.negativeButton)).setTextColor(0xFF1E90FF);
             if (negativeListener != null) {
-                ((Button) layout.findViewById(R.id.negativeButton)).setOnClickListener(new NegativeClickListener(this, dialog));
+                layout.findViewById(R.id.negativeButton).setOnClickListener(new NegativeClickListener(this, dialog));
             }
         } else {
             // A null text hides the button.

@@ -79,11 +79,11 @@ public class ImageCycleView extends LinearLayout {
         startCycle();
     }
 
-    public final void setData(List imageViewList, ImageCycleCallback callback, List titles) {
+    public final void setData(List imageUrls, ImageCycleCallback callback, List titles) {
         this.titles = titles;
 
         dotContainer.removeAllViews();
-        int count = imageViewList.size();
+        int count = imageUrls.size();
         dots = new ImageView[count];
         for (int i = 0; i < count; i++) {
             // 根据信息数量动态创建底部圆点
@@ -105,7 +105,7 @@ public class ImageCycleView extends LinearLayout {
         // titles needs at least one entry and one per image, because PageChangeListener reads it
         // by page index.
         titleView.setText((CharSequence) this.titles.get(0));
-        adapter = new ImagePagerAdapter(this, context, imageViewList, callback);
+        adapter = new ImagePagerAdapter(this, context, imageUrls, callback);
         pager.setAdapter(adapter);
         startCycle();
     }

@@ -75,8 +75,8 @@ public class SquareImageView extends ImageView {
         // Drawn offscreen first so the corners can be erased before anything reaches the real
         // canvas.
         Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas2 = new Canvas(bitmap);
-        super.draw(canvas2);
+        Canvas offscreenCanvas = new Canvas(bitmap);
+        super.draw(offscreenCanvas);
 
         //左上角
         Path leftTopPath = new Path();
@@ -89,7 +89,7 @@ public class SquareImageView extends ImageView {
         RectF leftTopRecF = new RectF(0, 0, radiusX << 1, radiusY << 1);
         leftTopPath.arcTo(leftTopRecF, -90, -90);
         leftTopPath.close();
-        canvas2.drawPath(leftTopPath, cornerPaint);
+        offscreenCanvas.drawPath(leftTopPath, cornerPaint);
 
 
         //右上角
@@ -100,7 +100,7 @@ public class SquareImageView extends ImageView {
         RectF rightTopRecF = new RectF(getWidth() - (radiusX << 1), 0, getWidth(), 0 + (radiusY << 1));
         rightTopPath.arcTo(rightTopRecF, -90, 90);
         rightTopPath.close();
-        canvas2.drawPath(rightTopPath, cornerPaint);
+        offscreenCanvas.drawPath(rightTopPath, cornerPaint);
 
         //左下角
         Path leftDownPath = new Path();
@@ -110,7 +110,7 @@ public class SquareImageView extends ImageView {
         RectF leftDownRecF = new RectF(0, getHeight() - (radiusY << 1), 0 + (radiusX << 1), getHeight());
         leftDownPath.arcTo(leftDownRecF, 90, 90);
         leftDownPath.close();
-        canvas2.drawPath(leftDownPath, cornerPaint);
+        offscreenCanvas.drawPath(leftDownPath, cornerPaint);
 
         //右下角
         Path rightDownPath = new Path();
@@ -120,7 +120,7 @@ public class SquareImageView extends ImageView {
         RectF rightDownRecF = new RectF(getWidth() - (radiusX << 1), getHeight() - (radiusY << 1), getWidth(), getHeight());
         rightDownPath.arcTo(rightDownRecF, 0, 90);
         rightDownPath.close();
-        canvas2.drawPath(rightDownPath, cornerPaint);
+        offscreenCanvas.drawPath(rightDownPath, cornerPaint);
 
         canvas.drawBitmap(bitmap, 0, 0, bitmapPaint);
         bitmap.recycle();
