@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import cn.org.obbenia.R;
 import cn.org.obbenia.fund.entity.GuideDetail;
 import cn.org.obbenia.fund.entity.WindowInfo;
-import cn.org.obbenia.fund.uc.image.ImageLoader;
+import cn.org.obbenia.fund.uc.image.PointZoomer;
 import cn.org.obbenia.fund.uc.image.PhotoView;
 
 import java.text.DecimalFormat;
@@ -25,7 +25,7 @@ import java.util.Locale;
  */
 public class HallBusinessGuideMapActivity extends BaseActivity {
     PhotoView photoView;
-    ImageLoader photoLoader;
+    PointZoomer photoLoader;
     GuideDetail guide;
     
     private GridView gridView;;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.org.obbenia.fund.entity.WindowInfo;
-import cn.org.obbenia.fund.uc.image.ImageLoader;
+import cn.org.obbenia.fund.uc.image.PointZoomer;
 
 import java.util.ArrayList;
 
@@ -28,11 +28,11 @@ final class HallBusinessGuideMapItemClickListener implements
 		} else {
 			activity.drawMarkers(2, markers, windows);
 		}
-		activity.photoLoader = new ImageLoader(activity.photoView);
+		activity.photoLoader = new PointZoomer(activity.photoView);
 		int x = Integer.parseInt(((WindowInfo) activity.guide.getWindows()
 				.get(position)).getX());
 		int y = Integer.parseInt(((WindowInfo) activity.guide.getWindows()
 				.get(position)).getY());
-		activity.photoLoader.load(x, y, activity.mapWidth, activity.mapHeight);
+		activity.photoLoader.zoomTo(x, y, activity.mapWidth, activity.mapHeight);
 	}
 }
