@@ -18,9 +18,9 @@ final class CitySelectedListener implements AdapterView.OnItemSelectedListener {
 
 	@Override
 	public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-		// countyList holds the city names set by ProvinceSelectedListener. The chosen city must be
+		// cityList holds the city names set by ProvinceSelectedListener. The chosen city must be
 		// a key of cityMap, or countyList below is null.
-		String city = activity.countyList.get(position);
+		String city = activity.cityList.get(position);
 		List<String> countyList = activity.cityMap.get(city);
 		String[] counties = (String[]) countyList.toArray(new String[countyList.size()]);
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(activity, R.layout.month_list_item, counties);

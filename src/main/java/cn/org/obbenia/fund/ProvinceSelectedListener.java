@@ -29,21 +29,21 @@ final class ProvinceSelectedListener implements AdapterView.OnItemSelectedListen
 		// throws.
 		String province = activity.items.get(position);
 		activity.cityMap = activity.provinceMap.get(province);
-		activity.countyList = new ArrayList<String>();
-		// countyList here holds city names in cityMap's iteration order. CitySelectedListener
+		activity.cityList = new ArrayList<String>();
+		// cityList here holds city names in cityMap's iteration order. CitySelectedListener
 		// reads it by spinner position.
 		Set<Entry<String, List<String>>> set = activity.cityMap.entrySet();
 		Iterator<Entry<String, List<String>>> iterator = set.iterator();
 		while (iterator.hasNext()) {
 			Entry<String, List<String>> entry = iterator.next();
 			String city = entry.getKey();
-			activity.countyList.add(city);
+			activity.cityList.add(city);
 		}
-		String[] cities = (String[]) activity.countyList.toArray(new String[activity.countyList.size()]);
+		String[] cities = (String[]) activity.cityList.toArray(new String[activity.cityList.size()]);
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(activity, R.layout.month_list_item, cities);
 		activity.citySpinner.setAdapter(adapter);
 		// 设置默认城市
-		int selected = activity.countyList.indexOf("苏州市");
+		int selected = activity.cityList.indexOf("苏州市");
 		// If "苏州市" is absent, indexOf returns -1 and that is passed to setSelection.
 		activity.citySpinner.setSelection(selected);
 	}

@@ -86,12 +86,12 @@ final class QuWaiZhizhuApplyTask extends AsyncTask {
 			params.put("regkey", AppUtils.getRegKey());
 			params.put("zr_addr", activity.zrdType);
 			params.put("getType", activity.slfsType);
-			params.put("province", activity.selectedCode);
-			params.put("city", activity.province);
-			params.put("town", activity.city);
-			params.put("mobile", activity.county);
-			params.put("address", activity.street);
-			params.put("zipcode", activity.tempCode);
+			params.put("province", activity.selectedProvince);
+			params.put("city", activity.selectedCity);
+			params.put("town", activity.selectedCounty);
+			params.put("mobile", activity.mobile);
+			params.put("address", activity.address);
+			params.put("zipcode", activity.zipCode);
 			
 			try {
 				String response = HttpHelper.request(activity.context, wsURL,

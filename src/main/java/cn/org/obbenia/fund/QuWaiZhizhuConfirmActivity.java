@@ -41,24 +41,24 @@ public class QuWaiZhizhuConfirmActivity extends BaseActivity {
     private Button submitButton;
     private QuWaiZhizhuConfirmLoadTask loadTask;
 
-    QuWaiZhizhuApplyTask dataLoader;
+    QuWaiZhizhuApplyTask applyTask;
 
     Map<String, Map<String, List<String>>> provinceMap;
     Map<String, List<String>> cityMap;
-    List<String> countyList;
+    List<String> cityList;
     /**
      * Starts as an empty list rather than null, so it can be added to before any load has
      * finished.
      */
     List<String> items = new ArrayList<String>();
 
-    String tempCode;
-    String selectedCode;
+    String zipCode;
+    String selectedProvince;
 
-    String street;
-    String province;
-    String city;
-    String county;
+    String address;
+    String selectedCity;
+    String selectedCounty;
+    String mobile;
 	/**
 	 * Starting values for the two radio-group choices. They keep these values until something
 	 * assigns new ones.

@@ -43,8 +43,8 @@ final class QuWaiZhizhuConfirmLoadTask extends AsyncTask {
 
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	@Override
-	protected final void onPostExecute(Object result1) {
-		ApiResult result = (ApiResult) result1;
+	protected final void onPostExecute(Object obj) {
+		ApiResult result = (ApiResult) obj;
 		super.onPostExecute(result);
 		// Success needs a non-null result, non-null data and status "1". On success the data is
 		// read as a map keyed by province name.

@@ -16,31 +16,30 @@ final class QuWaiZhizhuSubmitListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		activity.selectedCode = activity.provinceSpinner.getSelectedItem().toString();
-		activity.province = activity.citySpinner.getSelectedItem().toString();
-		activity.city = activity.countySpinner.getSelectedItem().toString();
-		// county holds the mobile number, street the address and tempCode the postcode. The checks
-		// below read these fields.
-		activity.county = activity.mobileEdit.getText().toString();
-		activity.street = activity.addressEdit.getText().toString();
-		activity.tempCode = activity.codeEdit.getText().toString();
+		activity.selectedProvince = activity.provinceSpinner.getSelectedItem().toString();
+		activity.selectedCity = activity.citySpinner.getSelectedItem().toString();
+		activity.selectedCounty = activity.countySpinner.getSelectedItem().toString();
+		// The checks below read the mobile, address and zipCode fields.
+		activity.mobile = activity.mobileEdit.getText().toString();
+		activity.address = activity.addressEdit.getText().toString();
+		activity.zipCode = activity.codeEdit.getText().toString();
 		// 验证手机号
-		if (AppUtils.isBlank(activity.county)) {
+		if (AppUtils.isBlank(activity.mobile)) {
 			Toast.makeText(activity, "手机号不能为空", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		// Only the length is checked, and it must be exactly 11.
-		if (activity.county.length() != 11) {
+		if (activity.mobile.length() != 11) {
 			Toast.makeText(activity, "手机号格式错误", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		// 验证邮寄相关信息
 		if (activity.slfsType.equals("1")) {
-			if (AppUtils.isBlank(activity.street)) {
+			if (AppUtils.isBlank(activity.address)) {
 				Toast.makeText(activity, "邮寄地址不能为空", Toast.LENGTH_SHORT).show();
 				return;
 			}
-			if (AppUtils.isBlank(activity.tempCode)) {
+			if (AppUtils.isBlank(activity.zipCode)) {
 				Toast.makeText(activity, "邮编不能为空", Toast.LENGTH_SHORT).show();
 				return;
 			}
@@ -49,11 +48,11 @@ final class QuWaiZhizhuSubmitListener implements View.OnClickListener {
 		// submission is cancelled first.
 		activity.loadingLayout.setVisibility(View.VISIBLE);
 		activity.contentLayout.setVisibility(View.GONE);
-		if (activity.dataLoader != null && activity.dataLoader.getStatus() != AsyncTask.Status.FINISHED) {
-			activity.dataLoader.cancel(true);
+		if (activity.applyTask != null && activity.applyTask.getStatus() != AsyncTask.Status.FINISHED) {
+			activity.applyTask.cancel(true);
 		}
-		activity.dataLoader = new QuWaiZhizhuApplyTask(activity, (byte) 0);
-		activity.dataLoader.execute();
+		activity.applyTask = new QuWaiZhizhuApplyTask(activity, (byte) 0);
+		activity.applyTask.execute();
 	}
 
 }

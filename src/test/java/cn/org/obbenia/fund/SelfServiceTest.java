@@ -283,7 +283,7 @@ public class SelfServiceTest extends AppTestBase {
 		type(form, R.id.et_address, "星湖街1号");
 		submit.performClick();
 		assertEquals("邮编不能为空", toast());
-		assertTrue(form.dataLoader == null);
+		assertTrue(form.applyTask == null);
 
 		IdlenessConfirmActivity confirm = start(IdlenessConfirmActivity.class);
 		View ok = confirm.findViewById(R.id.btn_submit);
