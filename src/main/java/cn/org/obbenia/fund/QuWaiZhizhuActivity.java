@@ -40,7 +40,7 @@ public class QuWaiZhizhuActivity extends WebPageActivity {
                 // caller to parse.
                 if(jsonObj.has("bean")) {
                     String bean = jsonObj.optString("bean");
-                    apiResult.setBean((Object) bean);
+                    apiResult.setBean(bean);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

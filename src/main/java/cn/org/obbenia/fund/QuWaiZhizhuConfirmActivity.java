@@ -79,7 +79,7 @@ public class QuWaiZhizhuConfirmActivity extends BaseActivity {
                 apiResult.setDescription(jsonObj.optString("description"));
                 if(jsonObj.has("bean")) {
                     String bean = jsonObj.optString("bean");
-                    apiResult.setBean((Object) bean);
+                    apiResult.setBean(bean);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -28,7 +28,7 @@ public class QuwaiYiliaoActivity extends WebPageActivity {
                 apiResult.setDescription(jsonObj.optString("description"));
                 if(jsonObj.has("bean")) {
                     String bean = jsonObj.optString("bean");
-                    apiResult.setBean((Object) bean);
+                    apiResult.setBean(bean);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

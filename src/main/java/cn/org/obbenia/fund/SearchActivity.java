@@ -27,7 +27,7 @@ public class SearchActivity extends WebPageActivity {
                 apiResult.setDescription(jsonObj.optString("description"));
                 if(jsonObj.has("bean")) {
                     String bean = jsonObj.optString("bean");
-                    apiResult.setBean((Object) bean);
+                    apiResult.setBean(bean);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

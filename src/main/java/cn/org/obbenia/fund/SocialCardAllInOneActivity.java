@@ -64,7 +64,7 @@ public class SocialCardAllInOneActivity extends WebPageActivity {
 		memberIdEdit = (EditText) findViewById(R.id.etMembid); 
 		socialMemberIdEdit = (EditText) findViewById(R.id.etSocialMembid);
 		cardNoEdit = (EditText) findViewById(R.id.etCardNo);
-		webView3 = (View)findViewById(R.id.wv);
+		webView3 = findViewById(R.id.wv);
 		searchButton.setOnClickListener(new SocialCardSubmitListener(this));
 		// Created in onCreate on the main thread, so it posts to the main looper.
 		handler = new Handler();

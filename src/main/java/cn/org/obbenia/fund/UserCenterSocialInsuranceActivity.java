@@ -208,7 +208,7 @@ public class UserCenterSocialInsuranceActivity extends BaseActivity {
 				result.setDescription(json.optString("description"));
 
 				if (json.has("bean")) {
-					result.setBean((Object) json.optString("bean"));
+					result.setBean(json.optString("bean"));
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
