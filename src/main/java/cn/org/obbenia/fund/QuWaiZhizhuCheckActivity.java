@@ -20,7 +20,7 @@ public class QuWaiZhizhuCheckActivity extends WebPageActivity {
     View loadingLayout;
     private QuWaiZhizhuCheckLoadTask loadTask;
 
-    View webView2;
+    View webView;
 
     private View.OnClickListener submitListener = new QuWaiZhizhuCheckClickListener(this);
 
@@ -54,10 +54,10 @@ public class QuWaiZhizhuCheckActivity extends WebPageActivity {
         titleControl = (TitleControl) findViewById(cn.org.obbenia.R.id.tc);
         loadingLayout = findViewById(cn.org.obbenia.R.id.layoutLoading);
         submitButton = (Button) findViewById(cn.org.obbenia.R.id.btn_submit);
-        webView2 = findViewById(cn.org.obbenia.R.id.wv);
+        webView = findViewById(cn.org.obbenia.R.id.wv);
 
         // INVISIBLE rather than GONE keeps the web view's space in the layout while it is hidden.
-        webView2.setVisibility(View.INVISIBLE);
+        webView.setVisibility(View.INVISIBLE);
 
         submitButton.setText("以上信息确认无误，继续下一步");
         submitButton.setOnClickListener(submitListener);

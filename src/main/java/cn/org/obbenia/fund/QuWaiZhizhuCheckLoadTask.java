@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Loads the check page as HTML, then reveals the second web view and the submit button.
+ * Loads the check page as HTML, then reveals the web view and the submit button.
  */
 final class QuWaiZhizhuCheckLoadTask extends AsyncTask<Void, Void, ApiResult> {
 	
@@ -65,9 +65,9 @@ final class QuWaiZhizhuCheckLoadTask extends AsyncTask<Void, Void, ApiResult> {
 		if (result != null && result.getData() != null && result.getCode().equals("1")) {
 			activity.loadingLayout.setVisibility(View.GONE);
 			activity.loadHtml((String) result.getData(), "text/html", "UTF-8");
-			// webView2 and submitButton are made visible only on success. A failure leaves them as
+			// webView and submitButton are made visible only on success. A failure leaves them as
 			// they were.
-			activity.webView2.setVisibility(View.VISIBLE);
+			activity.webView.setVisibility(View.VISIBLE);
 			activity.submitButton.setVisibility(View.VISIBLE);
 		} else {
 			activity.loadingLayout.setVisibility(View.GONE);

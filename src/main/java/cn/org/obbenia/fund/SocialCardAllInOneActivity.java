@@ -51,7 +51,7 @@ public class SocialCardAllInOneActivity extends WebPageActivity {
 		return matcher.find();
 	}
 	
-	View webView3;
+	View webView;
 	View loadingView;
 	
 	@Override
@@ -64,7 +64,7 @@ public class SocialCardAllInOneActivity extends WebPageActivity {
 		memberIdEdit = (EditText) findViewById(R.id.etMembid); 
 		socialMemberIdEdit = (EditText) findViewById(R.id.etSocialMembid);
 		cardNoEdit = (EditText) findViewById(R.id.etCardNo);
-		webView3 = findViewById(R.id.wv);
+		webView = findViewById(R.id.wv);
 		searchButton.setOnClickListener(new SocialCardSubmitListener(this));
 		// Created in onCreate on the main thread, so it posts to the main looper.
 		handler = new Handler();
