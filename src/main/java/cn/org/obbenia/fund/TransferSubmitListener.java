@@ -17,12 +17,12 @@ final class TransferSubmitListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		activity.shebaoNumber = activity.shebaoEdit.getText().toString();
 		activity.idNumber = activity.idEdit.getText().toString();
-		if (activity.resultView != null && activity.resultView.getStatus() != AsyncTask.Status.FINISHED) {
-			activity.resultView.cancel(true);
+		if (activity.searchTask != null && activity.searchTask.getStatus() != AsyncTask.Status.FINISHED) {
+			activity.searchTask.cancel(true);
 		}
 		// The task's failure path hides the loading view again.
 		activity.loadingView.setVisibility(View.VISIBLE);
-		activity.resultView = new ZhuanruSearchTask(activity, (byte) 0);
-		activity.resultView.execute();
+		activity.searchTask = new ZhuanruSearchTask(activity, (byte) 0);
+		activity.searchTask.execute();
 	}
 }

@@ -24,7 +24,7 @@ public class ZhuanruActivity extends WebPageActivity {
 	private Button submitButton;
 	EditText shebaoEdit;
 	EditText idEdit;
-	ZhuanruSearchTask resultView;
+	ZhuanruSearchTask searchTask;
 	LinearLayout searchLayout;
 	ScrollView contentScroll;
 	View loadingView;
@@ -56,13 +56,13 @@ public class ZhuanruActivity extends WebPageActivity {
 	 * Never returns null. Null or empty input gives an empty ApiResult, and malformed JSON gives
 	 * one filled only up to the failing point.
 	 */
-	static ApiResult parseResult(String markupString) {
+	static ApiResult parseResult(String response) {
 		ApiResult apiResult = new ApiResult();
-		if (markupString == null || markupString.equals("")) {
+		if (response == null || response.equals("")) {
 
 		} else {
 			try {
-				JSONObject json = new JSONObject(markupString);
+				JSONObject json = new JSONObject(response);
 				// optString turns a missing key into "" rather than null.
 				apiResult.setResult(json.optString("result"));
 				apiResult.setDescription(json.optString("description"));
