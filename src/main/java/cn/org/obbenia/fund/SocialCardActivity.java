@@ -13,18 +13,18 @@ import cn.org.obbenia.R;
  */
 public class SocialCardActivity extends BaseActivity implements View.OnClickListener  {
 	
-    private EditText nameEdit;  
-    private EditText  addressEdit;
-    private EditText  singleEdit;
+    private EditText socialNumberEdit;  
+    private EditText  personNumberEdit;
+    private EditText  suzhouNumberEdit;
     private Button okButton;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.social_card_query);
-		nameEdit=(EditText) this.findViewById(R.id.etName);
-		addressEdit=(EditText) this.findViewById(R.id.etAddress);
-		singleEdit=(EditText) this.findViewById(R.id.et_single);
+		socialNumberEdit=(EditText) this.findViewById(R.id.etName);
+		personNumberEdit=(EditText) this.findViewById(R.id.etAddress);
+		suzhouNumberEdit=(EditText) this.findViewById(R.id.et_single);
 		okButton=(Button) this.findViewById(R.id.btnOK);
 		okButton.setOnClickListener(this);
 	}
@@ -33,9 +33,9 @@ public class SocialCardActivity extends BaseActivity implements View.OnClickList
 	public void onClick(View v) {
 		switch(v.getId()){
 			case R.id.btnOK:
-				String socialNumber=nameEdit.getText().toString();//1.获取的单位号
-				String personNumber=addressEdit.getText().toString();//2.获取个人号
-				String suzhouNumber=singleEdit.getText().toString();//3.获取苏州卡单位号
+				String socialNumber=socialNumberEdit.getText().toString();//1.获取的单位号
+				String personNumber=personNumberEdit.getText().toString();//2.获取个人号
+				String suzhouNumber=suzhouNumberEdit.getText().toString();//3.获取苏州卡单位号
 				//查询结果界面switch到下一个界面
 				Intent intent=new Intent(activity,SocialCardListActivity.class);
 				// These extra keys must match the ones read in SocialCardListActivity.onCreate.
