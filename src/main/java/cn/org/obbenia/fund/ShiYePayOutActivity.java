@@ -55,7 +55,7 @@ public class ShiYePayOutActivity extends BaseActivity {
 		itemGrid.setAdapter(gridAdapter);
 
 		// 加载表头项
-		loadDateItems();
+		loadHeaderItems();
 		
 		// hide gridview first
 		dateSpinner.setVisibility(View.INVISIBLE);
@@ -83,7 +83,7 @@ public class ShiYePayOutActivity extends BaseActivity {
 		gridItems.clear();
 
 		// add static data item, three items
-		loadDateItems();
+		loadHeaderItems();
 
 		// load initial data
 		new ShiYePayOutCardTask(this).execute();
@@ -101,13 +101,13 @@ public class ShiYePayOutActivity extends BaseActivity {
 	 * Appends the three header cells. Call it only on an empty list, or the headers are
 	 * duplicated.
 	 */
-	private void loadDateItems() {
-		String[] dateArray = new String[] { "发放起始月", "发放终止月", "发放金额" };
+	private void loadHeaderItems() {
+		String[] headers = new String[] { "发放起始月", "发放终止月", "发放金额" };
 		
-		for (int i = 0; i < dateArray.length; i++) {
-			HashMap ListItem = new HashMap();
-			ListItem.put("ItemText", dateArray[i]);
-			gridItems.add(ListItem);
+		for (int i = 0; i < headers.length; i++) {
+			HashMap item = new HashMap();
+			item.put("ItemText", headers[i]);
+			gridItems.add(item);
 		}
 
 		gridAdapter.notifyDataSetChanged();
@@ -116,13 +116,13 @@ public class ShiYePayOutActivity extends BaseActivity {
 	/**
 	 * Pass exactly one record per call so its three values stay under the three headers.
 	 */
-	public final void addItems(String msg1, String msg2, String msg3) {
-		String[] dateArray = new String[] { msg1, msg2, msg3 };
+	public final void addItems(String startMonth, String endMonth, String amount) {
+		String[] values = new String[] { startMonth, endMonth, amount };
 		
-		for (int i = 0; i < dateArray.length; i++) {
-			HashMap ListItem = new HashMap();
-			ListItem.put("ItemText", dateArray[i]);
-			gridItems.add(ListItem);
+		for (int i = 0; i < values.length; i++) {
+			HashMap item = new HashMap();
+			item.put("ItemText", values[i]);
+			gridItems.add(item);
 		}
 
 		gridAdapter.notifyDataSetChanged();
