@@ -36,7 +36,7 @@ final class QuWaiZhizhuStatueTask extends AsyncTask
   private ApiResult queryInBackground()
   {
     Message msg = new Message();
-    ApiResult ar = null;
+    ApiResult result = null;
     
     if(!AppUtils.isNetworkAvailable(activity.activity))
     {
@@ -53,7 +53,7 @@ final class QuWaiZhizhuStatueTask extends AsyncTask
       {
         String resp = HttpHelper.request(activity.activity, url, 1, params);
         MemberInfoParser parser = new MemberInfoParser();
-        ar = parser.parseSingle(resp);
+        result = parser.parseSingle(resp);
       }
       catch(Exception e)
       {
@@ -63,7 +63,7 @@ final class QuWaiZhizhuStatueTask extends AsyncTask
       }
     }
     
-    return ar;
+    return result;
   }
 
   @Override
@@ -75,13 +75,13 @@ final class QuWaiZhizhuStatueTask extends AsyncTask
   @Override
   protected void onPostExecute(Object obj)
   {
-    ApiResult ar = (ApiResult) obj;
-    super.onPostExecute(ar);
+    ApiResult result = (ApiResult) obj;
+    super.onPostExecute(result);
     
     // Success needs code "1" and data that the parser returned as a MemberInfo.
-    if(ar != null && ar.getData() != null && ar.getCode().equals("1"))
+    if(result != null && result.getData() != null && result.getCode().equals("1"))
     {
-      MemberInfo member = (MemberInfo) ar.getData();
+      MemberInfo member = (MemberInfo) result.getData();
       if(member != null)
       {
         // The form and submit button stay hidden unless a member arrives; this task never touches
@@ -93,13 +93,13 @@ final class QuWaiZhizhuStatueTask extends AsyncTask
         activity.submitButton.setVisibility(View.VISIBLE);
       }
     }
-    else if(ar != null && "请先登录".equals(ar.getMessage()))
+    else if(result != null && "请先登录".equals(result.getMessage()))
     {
-      Toast.makeText(activity.activity, ar.getMessage(), Toast.LENGTH_SHORT).show();
+      Toast.makeText(activity.activity, result.getMessage(), Toast.LENGTH_SHORT).show();
       AppUtils.returnToLogin(activity.activity);
     }
-    else if(ar != null && ar.getMessage() != null && !ar.getMessage().equals(""))
-      Toast.makeText(activity.activity, "出现错误：" + ar.getMessage(), Toast.LENGTH_SHORT).show();
+    else if(result != null && result.getMessage() != null && !result.getMessage().equals(""))
+      Toast.makeText(activity.activity, "出现错误：" + result.getMessage(), Toast.LENGTH_SHORT).show();
     else
       Toast.makeText(activity.activity, "出现错误，请稍后再试！", Toast.LENGTH_SHORT).show();
       

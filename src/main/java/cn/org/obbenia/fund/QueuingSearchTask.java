@@ -43,7 +43,7 @@ final class QueuingSearchTask extends AsyncTask
   private ApiResult queryInBackground()
   {
     Message msg = new Message();
-    ApiResult ar = null;
+    ApiResult result = null;
     
     if(!AppUtils.isNetworkAvailable(activity.activity))
     {
@@ -58,7 +58,7 @@ final class QueuingSearchTask extends AsyncTask
       {
         String resp = HttpHelper.request(activity.activity, url, 1, params);
         BusinessSummaryParser parser = new BusinessSummaryParser();
-        ar = parser.parseList(resp);
+        result = parser.parseList(resp);
         
         MessageInfoParser infoParser = new MessageInfoParser();
         // This is set on the background thread before the result is returned, so onPostExecute
@@ -73,7 +73,7 @@ final class QueuingSearchTask extends AsyncTask
       }
     }
     
-    return ar;
+    return result;
   }
   
   @Override
@@ -94,10 +94,10 @@ final class QueuingSearchTask extends AsyncTask
   @Override
   protected void onPostExecute(Object obj)
   {
-    ApiResult ar = (ApiResult) obj;
-    super.onPostExecute(ar);
+    ApiResult result = (ApiResult) obj;
+    super.onPostExecute(result);
     
-    if(ar != null && ar.getList() != null && ar.getList().size() > 0)
+    if(result != null && result.getList() != null && result.getList().size() > 0)
     {
       // When lastResult is null, the item from an earlier run is kept and shown.
       if(activity.lastResult != null)
@@ -108,7 +108,7 @@ final class QueuingSearchTask extends AsyncTask
         activity.timeView.setText(activity.item.getTime());
       }
       
-      activity.rows = ar.getList();
+      activity.rows = result.getList();
       activity.listAdapter = new RetireeSearchAdapter(activity, activity.rows);
       activity.listView.setAdapter(activity.listAdapter);
       
@@ -142,9 +142,9 @@ final class QueuingSearchTask extends AsyncTask
       
       // A message with an empty list replaces the description text and hides the line and time
       // views instead of showing a toast.
-      if(ar != null && ar.getMessage() != null && !ar.getMessage().equals(""))
+      if(result != null && result.getMessage() != null && !result.getMessage().equals(""))
       {
-        activity.descrView.setText(ar.getMessage());
+        activity.descrView.setText(result.getMessage());
         activity.lineView.setVisibility(View.GONE);
         activity.timeView.setVisibility(View.GONE);
       }

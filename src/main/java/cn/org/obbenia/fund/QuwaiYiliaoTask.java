@@ -34,7 +34,7 @@ final class QuwaiYiliaoTask extends AsyncTask
   private ApiResult queryInBackground()
   {
     Message msg = new Message();
-    ApiResult ar = null;
+    ApiResult result = null;
     
     if(!AppUtils.isNetworkAvailable(activity.activity))
     {
@@ -49,7 +49,7 @@ final class QuwaiYiliaoTask extends AsyncTask
       try
       {
         String resp = HttpHelper.request(activity.activity, url, 1, params);
-        ar = activity.parseResult(resp);
+        result = activity.parseResult(resp);
       }
       catch(Exception e)
       {
@@ -59,7 +59,7 @@ final class QuwaiYiliaoTask extends AsyncTask
       }
     }
     
-    return ar;
+    return result;
   }
 
   @Override
@@ -71,14 +71,14 @@ final class QuwaiYiliaoTask extends AsyncTask
   @Override
   protected void onPostExecute(Object obj)
   {
-    ApiResult ar = (ApiResult) obj;
-    super.onPostExecute(ar);
+    ApiResult result = (ApiResult) obj;
+    super.onPostExecute(result);
     
     // Success needs code "1" and the page as a String in data, which parseResult must provide.
-    if(ar != null && ar.getData() != null && ar.getCode().equals("1"))
+    if(result != null && result.getData() != null && result.getCode().equals("1"))
     {
       activity.loadingLayout.setVisibility(View.GONE);
-      String html = (String) ar.getData();
+      String html = (String) result.getData();
       activity.loadHtml(html, "text/html", "UTF-8");
     }
     else
@@ -87,13 +87,13 @@ final class QuwaiYiliaoTask extends AsyncTask
       // ends in the generic toast.
       activity.loadingLayout.setVisibility(View.GONE);
       // Only an exact match on this message sends the user back to login.
-      if(ar != null && "请先登录".equals(ar.getMessage()))
+      if(result != null && "请先登录".equals(result.getMessage()))
       {
-        Toast.makeText(activity.getApplicationContext(), ar.getMessage(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity.getApplicationContext(), result.getMessage(), Toast.LENGTH_SHORT).show();
         AppUtils.returnToLogin(activity.activity);
       }
-      else if(ar != null && ar.getMessage() != null && !ar.getMessage().equals(""))
-        Toast.makeText(activity.getApplicationContext(), "出现错误：" + ar.getMessage(), Toast.LENGTH_SHORT).show();
+      else if(result != null && result.getMessage() != null && !result.getMessage().equals(""))
+        Toast.makeText(activity.getApplicationContext(), "出现错误：" + result.getMessage(), Toast.LENGTH_SHORT).show();
       else
         Toast.makeText(activity.getApplicationContext(), "出现错误，请稍后再试！", Toast.LENGTH_SHORT).show();
         

@@ -44,15 +44,15 @@ final class RateTask extends AsyncTask {
 		} else {
 			String url = AppUtils
 					.buildApiUrl(activity.context, R.string.lc_rate_url);
-			HashMap<String, String> entityParams = new HashMap<String, String>();
-			entityParams.put("regkey", AppUtils.getRegKey());
+			HashMap<String, String> params = new HashMap<String, String>();
+			params.put("regkey", AppUtils.getRegKey());
 			// rangeIndex must be a valid index into rangeIds, or this throws on the background
 			// thread.
-			entityParams.put("repayNum", activity.rangeIds[activity.rangeIndex]);
+			params.put("repayNum", activity.rangeIds[activity.rangeIndex]);
 			try {
-				String markupString = HttpHelper.request(activity.context, url,
-						1, entityParams);
-				apiResult = new FundBalanceParser().parseSingle(markupString);
+				String json = HttpHelper.request(activity.context, url,
+						1, params);
+				apiResult = new FundBalanceParser().parseSingle(json);
 			} catch (Exception e) {
 				e.printStackTrace();
 				msg.what = 1500;
@@ -74,15 +74,15 @@ final class RateTask extends AsyncTask {
 		if (progressDialog != null)
 			progressDialog.dismiss();
 		if (apiResult != null && apiResult.getBean() != null) {
-			FundBalance fb = (FundBalance) apiResult.getBean();
+			FundBalance fundBalance = (FundBalance) apiResult.getBean();
 			// Only null clears the view; an empty rate string is shown as it is.
-			if (fb.gjjRate != null)
-				activity.fundRateView.setText(fb.gjjRate);
+			if (fundBalance.gjjRate != null)
+				activity.fundRateView.setText(fundBalance.gjjRate);
 			else
 				activity.fundRateView.setText("");
 
-			if (fb.syRate != null)
-				activity.commercialRateView.setText(fb.syRate);
+			if (fundBalance.syRate != null)
+				activity.commercialRateView.setText(fundBalance.syRate);
 			else
 				activity.commercialRateView.setText("");
 		} else {

@@ -26,7 +26,7 @@ public class RoomRentQueryActivity extends BaseActivity implements View.OnClickL
 		switch (v.getId()) {
 			case cn.org.obbenia.R.id.btnOK:
 				String name = this.nameEdit.getText().toString();
-				String build = this.buildingEdit.getText().toString();
+				String building = this.buildingEdit.getText().toString();
 				String room = this.roomEdit.getText().toString();
 
 				if(AppUtils.isBlank(name)){
@@ -34,7 +34,7 @@ public class RoomRentQueryActivity extends BaseActivity implements View.OnClickL
 					break;
 				}
 
-				if(AppUtils.isBlank(build)){
+				if(AppUtils.isBlank(building)){
 					Toast.makeText(RoomRentQueryActivity.this.getApplicationContext(), "幢编号不能为空！", Toast.LENGTH_SHORT).show();
 					break;
 				}
@@ -51,7 +51,7 @@ public class RoomRentQueryActivity extends BaseActivity implements View.OnClickL
 
 				this.queryTask = new RoomRentQueryTask(this, (byte) 0);
 				// Parameters are passed in the order name, building, room.
-				this.queryTask.execute(new String[]{name, build, room});
+				this.queryTask.execute(new String[]{name, building, room});
 				break;
 		}
 	}

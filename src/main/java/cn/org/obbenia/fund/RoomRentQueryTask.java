@@ -38,7 +38,7 @@ final class RoomRentQueryTask extends AsyncTask
   private ApiResult queryInBackground(String... params)
   {
     Message msg = new Message();
-    ApiResult lr = null;
+    ApiResult result = null;
     
     if(!AppUtils.isNetworkAvailable(activity.activity))
     {
@@ -57,7 +57,7 @@ final class RoomRentQueryTask extends AsyncTask
       {
         String resp = HttpHelper.request(activity.activity, url, 1, map);
         new ResultInfoParser();
-        lr = ResultInfoParser.parseResult(resp);
+        result = ResultInfoParser.parseResult(resp);
       }
       catch(Exception e)
       {
@@ -67,7 +67,7 @@ final class RoomRentQueryTask extends AsyncTask
       }
     }
     
-    return lr;
+    return result;
   }
   
   @Override
@@ -87,27 +87,27 @@ final class RoomRentQueryTask extends AsyncTask
   }
 
   @Override
-  protected Object doInBackground(Object... paramArrayOfObject)
+  protected Object doInBackground(Object... params)
   {
     // The execute arguments are passed through as the house, floor and room strings.
-    return queryInBackground((String[])paramArrayOfObject);
+    return queryInBackground((String[])params);
   }
   
   @Override
   protected void onPostExecute(Object obj)
   {
-    ApiResult lr = (ApiResult) obj;
-    super.onPostExecute(lr);
+    ApiResult result = (ApiResult) obj;
+    super.onPostExecute(result);
     
     if(progressDialog != null)
       progressDialog.dismiss();
     
     // Only code "1" shows the server message in a dialog. Every other outcome, including null
     // after 1500 or 1501, gets the same toast.
-    if(lr != null && lr.getCode() != null && lr.getCode().equals("1"))
+    if(result != null && result.getCode() != null && result.getCode().equals("1"))
     {
       new AlertDialog.Builder(activity.activity).setTitle("提示")
-        .setMessage(lr.getMessage())
+        .setMessage(result.getMessage())
         .setPositiveButton("确定", null)
         .show();
     }

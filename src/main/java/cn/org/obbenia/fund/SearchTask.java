@@ -32,12 +32,12 @@ final class SearchTask extends AsyncTask {
 					R.string.search_url));
 
 			// The search request sends no parameters.
-			HashMap paramaters = new HashMap();
+			HashMap params = new HashMap();
 			try {
-				String r = HttpHelper.request(activity.activity, url,
-						1, paramaters);
+				String json = HttpHelper.request(activity.activity, url,
+						1, params);
 
-				result = activity.parseResult(r);
+				result = activity.parseResult(json);
 			} catch (Exception e) {
 				e.printStackTrace();
 				msg.what = 1500;
@@ -47,27 +47,27 @@ final class SearchTask extends AsyncTask {
 		return result;
 	}
 
-	protected final Object doInBackground(Object[] arg0) {
+	protected final Object doInBackground(Object[] params) {
 		return fetchResults();
 	}
 
 	protected final void onPostExecute(Object result) {
-		ApiResult ar = (ApiResult) result;
+		ApiResult apiResult = (ApiResult) result;
 
-		super.onPostExecute(ar);
+		super.onPostExecute(apiResult);
 
 		// Loading needs code "1" and non-null data. A null result, as after message 1501 or 1500,
 		// falls through to the generic error toast. The login prompt is checked before the message
 		// toast.
-		if (ar != null && ar.getData() != null && ar.getCode().equals("1"))
-			activity.loadHtml((String) ar.getData(), "text/html", "UTF-8");
-		else if (ar != null && "请先登录".equals(ar.getMessage())) {
-			Toast.makeText(activity.getApplicationContext(), ar.getMessage(),
+		if (apiResult != null && apiResult.getData() != null && apiResult.getCode().equals("1"))
+			activity.loadHtml((String) apiResult.getData(), "text/html", "UTF-8");
+		else if (apiResult != null && "请先登录".equals(apiResult.getMessage())) {
+			Toast.makeText(activity.getApplicationContext(), apiResult.getMessage(),
 					Toast.LENGTH_SHORT).show();
 			AppUtils.returnToLogin(activity.activity);
-		} else if (ar != null && ar.getMessage() != null && !ar.getMessage().equals(""))
+		} else if (apiResult != null && apiResult.getMessage() != null && !apiResult.getMessage().equals(""))
 			Toast.makeText(activity.getApplicationContext(),
-					"出现错误：" + ar.getMessage(), Toast.LENGTH_SHORT).show();
+					"出现错误：" + apiResult.getMessage(), Toast.LENGTH_SHORT).show();
 		else
 			Toast.makeText(activity.getApplicationContext(), "出现错误，请稍后再试！",
 					Toast.LENGTH_SHORT).show();

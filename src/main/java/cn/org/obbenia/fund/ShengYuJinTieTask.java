@@ -32,13 +32,13 @@ final class ShengYuJinTieTask extends AsyncTask {
 			String url = (AppUtils.buildApiUrl(activity.activity,
 					R.string.shengyujintie_url));
 
-			HashMap paramaters = new HashMap();
-			paramaters.put("regkey", AppUtils.getRegKey());
+			HashMap params = new HashMap();
+			params.put("regkey", AppUtils.getRegKey());
 			try {
-				String r = HttpHelper.request(activity.activity, url,
-						1, paramaters);
+				String json = HttpHelper.request(activity.activity, url,
+						1, params);
 
-				result = activity.parseResult(r);
+				result = activity.parseResult(json);
 			} catch (Exception e) {
 				e.printStackTrace();
 				msg.what = 1500;
@@ -49,29 +49,29 @@ final class ShengYuJinTieTask extends AsyncTask {
 	}
 
 	@Override
-	protected final Object doInBackground(Object[] arg0) {
+	protected final Object doInBackground(Object[] params) {
 		return fetchData();
 	}
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		ApiResult ar = (ApiResult) result;
-		super.onPostExecute(ar);
+		ApiResult apiResult = (ApiResult) result;
+		super.onPostExecute(apiResult);
 		// Only the failure paths hide loadingLayout here; on success it is left as it is.
-		if (ar != null && ar.getData() != null && ar.getCode().equals("1"))
-			activity.loadHtml((String) ar.getData(), "text/html", "UTF-8");
+		if (apiResult != null && apiResult.getData() != null && apiResult.getCode().equals("1"))
+			activity.loadHtml((String) apiResult.getData(), "text/html", "UTF-8");
 		else {
 
 			activity.loadingLayout.setVisibility(View.GONE);
 			// The login prompt is checked before the message toast, so it leads back to login
 			// instead of showing as an error. A null result ends in the generic toast.
-			if (ar != null && "请先登录".equals(ar.getMessage())) {
-				Toast.makeText(activity.getApplicationContext(), ar.getMessage(),
+			if (apiResult != null && "请先登录".equals(apiResult.getMessage())) {
+				Toast.makeText(activity.getApplicationContext(), apiResult.getMessage(),
 						Toast.LENGTH_SHORT).show();
 				AppUtils.returnToLogin(activity.activity);
-			} else if (ar != null && ar.getMessage() != null && !ar.getMessage().equals(""))
+			} else if (apiResult != null && apiResult.getMessage() != null && !apiResult.getMessage().equals(""))
 				Toast.makeText(activity.getApplicationContext(),
-						"出现错误：" + ar.getMessage(), Toast.LENGTH_SHORT).show();
+						"出现错误：" + apiResult.getMessage(), Toast.LENGTH_SHORT).show();
 			else
 				Toast.makeText(activity.getApplicationContext(),
 						"出现错误，请稍后再试！", Toast.LENGTH_SHORT).show();

@@ -34,13 +34,13 @@ final class ShiYeMsgLoadTask extends AsyncTask {
 			String url = (AppUtils.buildApiUrl(activity.activity,
 					R.string.shiye_msg_url));
 
-			HashMap paramaters = new HashMap();
-			paramaters.put("regkey", AppUtils.getRegKey());
+			HashMap params = new HashMap();
+			params.put("regkey", AppUtils.getRegKey());
 			try {
-				String r = HttpHelper.request(activity.activity, url,
-						1, paramaters);
+				String json = HttpHelper.request(activity.activity, url,
+						1, params);
 
-				result = new MessagePairParser().parseSingle(r);
+				result = new MessagePairParser().parseSingle(json);
 			} catch (Exception e) {
 				e.printStackTrace();
 				msg.what = 1500;
@@ -50,21 +50,21 @@ final class ShiYeMsgLoadTask extends AsyncTask {
 		return result;
 	}
 
-	protected final Object doInBackground(Object[] arg0) {
+	protected final Object doInBackground(Object[] params) {
 
 		return fetchData();
 	}
 
 	protected final void onPostExecute(Object result) {
-		ApiResult ar = (ApiResult) result;
+		ApiResult apiResult = (ApiResult) result;
 		this.activity.loadingView.setVisibility(View.GONE);
 		// A null result, as after message 1501 or 1500, gets a system error toast.
-		if (ar == null)
+		if (apiResult == null)
 			Toast.makeText(this.activity.getApplicationContext(), "系统错误，请稍后再试！",
 					Toast.LENGTH_SHORT).show();
-		else if ("1".equals(ar.getCode())) {
+		else if ("1".equals(apiResult.getCode())) {
 
-			MessagePair mpair = (MessagePair) ar.getData();
+			MessagePair messagePair = (MessagePair) apiResult.getData();
 
 			this.activity.webView
 					.setBackgroundColor(android.graphics.Color.TRANSPARENT);
@@ -75,7 +75,7 @@ final class ShiYeMsgLoadTask extends AsyncTask {
 			StringBuilder htmlStringBuilder = new StringBuilder("<html>");
 
 			// msg1 and msg2 are joined with no separator; a missing part adds nothing.
-			String showText = (mpair.msg1 == null ? "" : mpair.msg1) + (mpair.msg2 == null ? "" : mpair.msg2);
+			String showText = (messagePair.msg1 == null ? "" : messagePair.msg1) + (messagePair.msg2 == null ? "" : messagePair.msg2);
 
 			// unescape the HTML entities sent by the server
 			String data = AppUtils.isBlank(showText) ? ""
@@ -94,17 +94,17 @@ final class ShiYeMsgLoadTask extends AsyncTask {
 
 		} else {
 			// Returns early on a login prompt, so super.onPostExecute is skipped there.
-			if (ar != null && "请先登录".equals(ar.getMessage())) {
-				Toast.makeText(activity.getApplicationContext(), ar.getMessage(),
+			if (apiResult != null && "请先登录".equals(apiResult.getMessage())) {
+				Toast.makeText(activity.getApplicationContext(), apiResult.getMessage(),
 						Toast.LENGTH_SHORT).show();
 				AppUtils.returnToLogin(activity.activity);
 				return;
 			}
-			// ar is non-null here because the null case is handled first.
-			ShiYeMsgActivity.showTipDialog(this.activity, ar.getMessage());
+			// apiResult is non-null here because the null case is handled first.
+			ShiYeMsgActivity.showTipDialog(this.activity, apiResult.getMessage());
 		}
 
-		super.onPostExecute(ar);
+		super.onPostExecute(apiResult);
 	}
 
 	protected final void onPreExecute() {

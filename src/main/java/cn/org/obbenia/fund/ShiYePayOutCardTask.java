@@ -35,13 +35,13 @@ final class ShiYePayOutCardTask extends AsyncTask {
 			String url = (AppUtils.buildApiUrl(activity.activity,
 					R.string.shiye_check_card_url));
 
-			HashMap paramaters = new HashMap();
-			paramaters.put("regkey", AppUtils.getRegKey());
+			HashMap params = new HashMap();
+			params.put("regkey", AppUtils.getRegKey());
 			try {
-				String r = HttpHelper.request(activity.activity, url,
-						1, paramaters);
+				String json = HttpHelper.request(activity.activity, url,
+						1, params);
 
-				result = new PeriodMoneyParser().parseSingle(r);
+				result = new PeriodMoneyParser().parseSingle(json);
 			} catch (Exception e) {
 				e.printStackTrace();
 				msg.what = 1500;
@@ -51,29 +51,29 @@ final class ShiYePayOutCardTask extends AsyncTask {
 		return result;
 	}
 	@Override
-	protected final Object doInBackground(Object[] arg0) {
+	protected final Object doInBackground(Object[] params) {
 		return fetchCards();
 	}
 	@Override
 	protected final void onPostExecute(Object result) {
-		ApiResult ar = (ApiResult) result;
+		ApiResult apiResult = (ApiResult) result;
 		this.activity.loadingView.setVisibility(View.GONE);
 		// A null result, as after message 1501 or 1500, gets a system error toast; any other code
 		// shows the server message.
-		if (ar == null)
+		if (apiResult == null)
 			Toast.makeText(this.activity.getApplicationContext(), "系统错误，请稍后再试！",
 					Toast.LENGTH_SHORT).show();
-		else if ("1".equals(ar.getCode())) {
+		else if ("1".equals(apiResult.getCode())) {
 			
-			PeriodMoney pm = (PeriodMoney) ar.getData();
+			PeriodMoney periodMoney = (PeriodMoney) apiResult.getData();
 			
-			activity.addItems(pm.start, pm.end, pm.money);
+			activity.addItems(periodMoney.start, periodMoney.end, periodMoney.money);
 			
 			// Rebuilt on each load, holding only the single date from the response.
 			activity.dateItems = new ArrayList<>();
 
 			HashMap item = new HashMap();
-			item.put("ItemText", pm.month);
+			item.put("ItemText", periodMoney.month);
 			activity.dateItems.add(item);
 
 			// The key ItemText maps onto the R.id.ItemText view in comm_textview.
@@ -90,9 +90,9 @@ final class ShiYePayOutCardTask extends AsyncTask {
 			activity.balanceText.setVisibility(android.view.View.VISIBLE);
 		} else
 			Toast.makeText(this.activity.getApplicationContext(),
-					ar.getMessage(), Toast.LENGTH_SHORT).show();
+					apiResult.getMessage(), Toast.LENGTH_SHORT).show();
 
-		super.onPostExecute(ar);
+		super.onPostExecute(apiResult);
 	}
 	@Override
 	protected final void onPreExecute() {

@@ -32,13 +32,13 @@ final class ShiYePayOutTask extends AsyncTask {
 			String url = AppUtils.buildApiUrl(activity.activity,
 					R.string.shiye_pay_out_url);
 
-			HashMap paramaters = new HashMap();
-			paramaters.put("regkey", AppUtils.getRegKey());
+			HashMap params = new HashMap();
+			params.put("regkey", AppUtils.getRegKey());
 			try {
-				String r = HttpHelper.request(activity.activity, url,
-						1, paramaters);
+				String json = HttpHelper.request(activity.activity, url,
+						1, params);
 
-				response = new ResultInfoParser().parseResult(r);
+				response = new ResultInfoParser().parseResult(json);
 			} catch (Exception e) {
 				e.printStackTrace();
 				msg.what = 1500;
@@ -49,21 +49,21 @@ final class ShiYePayOutTask extends AsyncTask {
 	}
 
 	@Override
-	protected final Object doInBackground(Object[] arg0) {
+	protected final Object doInBackground(Object[] params) {
 		return fetchPayOut();
 	}
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		ApiResult ar = (ApiResult) result;
+		ApiResult apiResult = (ApiResult) result;
 		// Any non-empty message goes to showTipDialog whatever the result code; a null result or an
 		// empty message gets the generic toast.
-		if (ar != null && ar.getMessage() != null && !ar.getMessage().equals(""))
-			ShiYePayOutActivity.showTipDialog(activity, ar.getMessage());
+		if (apiResult != null && apiResult.getMessage() != null && !apiResult.getMessage().equals(""))
+			ShiYePayOutActivity.showTipDialog(activity, apiResult.getMessage());
 		else
 			Toast.makeText(activity.getApplicationContext(), "出现错误，请稍后再试！",
 					Toast.LENGTH_SHORT).show();
-		super.onPostExecute(ar);
+		super.onPostExecute(apiResult);
 	}
 
 }

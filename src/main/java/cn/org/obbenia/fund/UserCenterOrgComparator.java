@@ -15,16 +15,16 @@ final class UserCenterOrgComparator implements Comparator
     }
 
     @Override
-    public final int compare(Object _first, Object _second)
+    public final int compare(Object lhs, Object rhs)
     {
-       ColumnConfig first = (ColumnConfig) _first;
-       ColumnConfig second = (ColumnConfig) _second;
+       ColumnConfig first = (ColumnConfig) lhs;
+       ColumnConfig second = (ColumnConfig) rhs;
        // Sort orders must parse as decimal integers, or parseInt throws and the sort is aborted.
-       int value1 = Integer.parseInt(first.getSortOrder());
-       int value2 = Integer.parseInt(second.getSortOrder());
+       int firstOrder = Integer.parseInt(first.getSortOrder());
+       int secondOrder = Integer.parseInt(second.getSortOrder());
        // This orders items in ascending numeric order. For example, 3 against 10 gives -7, so 3
        // comes first.
-       return value1 - value2;
+       return firstOrder - secondOrder;
     }
 
 }

@@ -44,7 +44,7 @@ final class UserCenterOrgTask extends AsyncTask
     /**
      * 执行加载列表操作(该方法已经运行在线程中)
      */
-    private ApiResult fetchUserInfo()
+    private ApiResult fetchMenuSettings()
     {
         ApiResult result = null;
         Message message = new Message();
@@ -81,16 +81,16 @@ final class UserCenterOrgTask extends AsyncTask
     @Override
     protected final Object doInBackground(Object[] params)
     {
-        return fetchUserInfo();
+        return fetchMenuSettings();
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    protected final void onPostExecute(Object _result)
+    protected final void onPostExecute(Object obj)
     {
         // Runs on the UI thread. Unlike the main menu, no trailing item is dropped and there is no
         // code cut-off.
-        ApiResult result = (ApiResult) _result;
+        ApiResult result = (ApiResult) obj;
         super.onPostExecute(result);
         // 成功
         if (result != null && result.getDataList() != null && result.getDataList().size() > 0)

@@ -41,13 +41,13 @@ final class ValidateCodeTask extends AsyncTask {
 		// arrives Base64-encoded.
 		if (apiResult != null && apiResult.getStatus() != null
 				&& apiResult.getStatus().equals("1")) {
-			Captcha item = (Captcha) apiResult.getData();
-			activity.expectedCaptcha = item.key;
-			byte[] bytes = Base64.decode(item.imageData, 0);
+			Captcha captcha = (Captcha) apiResult.getData();
+			activity.expectedCaptcha = captcha.key;
+			byte[] bytes = Base64.decode(captcha.imageData, 0);
 			// decodeByteArray returns null for bytes that are not an image, and passing null to
 			// setImageBitmap leaves the ImageView empty.
-			Bitmap bm = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-			activity.captchaView.setImageBitmap(bm);
+			Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+			activity.captchaView.setImageBitmap(bitmap);
 		} else if (apiResult != null && (apiResult.getMessage() != null)
 				&& !apiResult.getMessage().equals("")) {
 			Toast.makeText(activity.getApplicationContext(),

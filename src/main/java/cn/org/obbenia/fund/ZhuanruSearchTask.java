@@ -41,7 +41,7 @@ final class ZhuanruSearchTask extends AsyncTask
   private ApiResult queryInBackground()
   {
     Message msg = new Message();
-    ApiResult ar = null;
+    ApiResult result = null;
     
     if(!AppUtils.isNetworkAvailable(activity.activity))
     {
@@ -57,7 +57,7 @@ final class ZhuanruSearchTask extends AsyncTask
       try
       {
         String resp = HttpHelper.request(activity.activity, url, 1, params);
-        ar = activity.parseResult(resp);
+        result = activity.parseResult(resp);
       }
       catch(Exception e)
       {
@@ -67,7 +67,7 @@ final class ZhuanruSearchTask extends AsyncTask
       }
     }
     
-    return ar;
+    return result;
   }
 
   @Override
@@ -79,16 +79,16 @@ final class ZhuanruSearchTask extends AsyncTask
   @Override
   protected void onPostExecute(Object obj)
   {
-    ApiResult ar = (ApiResult) obj;
-    super.onPostExecute(ar);
+    ApiResult result = (ApiResult) obj;
+    super.onPostExecute(result);
     
     // Success needs code "1" and non-null data, and parseResult must put the page in data as a
     // String or the cast below fails.
-    if(ar != null && ar.getData() != null && ar.getCode().equals("1"))
+    if(result != null && result.getData() != null && result.getCode().equals("1"))
     {
       activity.contentScroll.setVisibility(View.VISIBLE);
       activity.searchLayout.setVisibility(View.GONE);
-      String html = (String) ar.getData();
+      String html = (String) result.getData();
       activity.loadHtml(html, "text/html", "UTF-8");
     }
     else
@@ -100,13 +100,13 @@ final class ZhuanruSearchTask extends AsyncTask
       activity.loadingView.setVisibility(View.GONE);
       // Only an exact match on this message sends the user back to login instead of showing an
       // error.
-      if(ar != null && "请先登录".equals(ar.getMessage()))
+      if(result != null && "请先登录".equals(result.getMessage()))
       {
-        Toast.makeText(activity.getApplicationContext(), ar.getMessage(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity.getApplicationContext(), result.getMessage(), Toast.LENGTH_SHORT).show();
         AppUtils.returnToLogin(activity.activity);
       }
-      else if(ar != null && ar.getMessage() != null && !ar.getMessage().equals(""))
-        Toast.makeText(activity.getApplicationContext(), "出现错误：" + ar.getMessage(), Toast.LENGTH_SHORT).show();
+      else if(result != null && result.getMessage() != null && !result.getMessage().equals(""))
+        Toast.makeText(activity.getApplicationContext(), "出现错误：" + result.getMessage(), Toast.LENGTH_SHORT).show();
       else
         Toast.makeText(activity.getApplicationContext(), "出现错误，请稍后再试！", Toast.LENGTH_SHORT).show();
         
