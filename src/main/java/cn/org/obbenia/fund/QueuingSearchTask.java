@@ -17,7 +17,6 @@ import cn.org.obbenia.fund.entity.ListItem;
 import cn.org.obbenia.fund.http.HttpHelper;
 import cn.org.obbenia.fund.parser.BusinessSummaryParser;
 import cn.org.obbenia.fund.parser.MessageInfoParser;
-import cn.org.obbenia.fund.ui.Placeholder;
 
 import java.util.HashMap;
 
@@ -112,7 +111,6 @@ final class QueuingSearchTask extends AsyncTask
       activity.listAdapter = new RetireeSearchAdapter(activity, activity.rows);
       activity.listView.setAdapter(activity.listAdapter);
       
-      new Placeholder();
       // Expand the list view to the total height of its rows
       ListView listView = activity.listView;
       ListAdapter adapter = listView.getAdapter();

@@ -56,7 +56,6 @@ final class RoomRentQueryTask extends AsyncTask
       try
       {
         String resp = HttpHelper.request(activity.activity, url, 1, map);
-        new ResultInfoParser();
         result = ResultInfoParser.parseResult(resp);
       }
       catch(Exception e)
