@@ -36,7 +36,7 @@ final class UserCenterOrgTask extends AsyncTask
         this.activity = activity;
     }
 
-    UserCenterOrgTask(UserCenterOrgActivity activity, byte flag)
+    UserCenterOrgTask(UserCenterOrgActivity activity, byte unused)
     {
         this(activity);
     }
