@@ -104,8 +104,8 @@ public class QuWaiZhizhuConfirmActivity extends BaseActivity {
                     // the bean is deserialized into a HashMap
                     com.google.gson.Gson gson = new com.google.gson.Gson();
                     Class mapClass = new HashMap<>().getClass();
-                    Object obj = bean == null ? null : gson.fromJson(new StringReader(bean), mapClass);
-                    apiResult.setBean(com.google.gson.internal.Primitives.wrap(mapClass).cast(obj));
+                    Object beanMap = bean == null ? null : gson.fromJson(new StringReader(bean), mapClass);
+                    apiResult.setBean(com.google.gson.internal.Primitives.wrap(mapClass).cast(beanMap));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
