@@ -41,24 +41,24 @@ public class QuWaiZhizhuConfirmActivity extends BaseActivity {
     private Button submitButton;
     private QuWaiZhizhuConfirmLoadTask loadTask;
 
-    QuWaiZhizhuApplyTask dataLoader;
+    QuWaiZhizhuApplyTask applyTask;
 
     Map<String, Map<String, List<String>>> provinceMap;
     Map<String, List<String>> cityMap;
-    List<String> countyList;
+    List<String> cityList;
     /**
      * Starts as an empty list rather than null, so it can be added to before any load has
      * finished.
      */
     List<String> items = new ArrayList<String>();
 
-    String tempCode;
-    String selectedCode;
+    String zipCode;
+    String selectedProvince;
 
-    String street;
-    String province;
-    String city;
-    String county;
+    String address;
+    String selectedCity;
+    String selectedCounty;
+    String mobile;
 	/**
 	 * Starting values for the two radio-group choices. They keep these values until something
 	 * assigns new ones.
@@ -79,7 +79,7 @@ public class QuWaiZhizhuConfirmActivity extends BaseActivity {
                 apiResult.setDescription(jsonObj.optString("description"));
                 if(jsonObj.has("bean")) {
                     String bean = jsonObj.optString("bean");
-                    apiResult.setBean((Object) bean);
+                    apiResult.setBean(bean);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -104,8 +104,8 @@ public class QuWaiZhizhuConfirmActivity extends BaseActivity {
                     // the bean is deserialized into a HashMap
                     com.google.gson.Gson gson = new com.google.gson.Gson();
                     Class mapClass = new HashMap<>().getClass();
-                    Object obj = bean == null ? null : gson.fromJson(new StringReader(bean), mapClass);
-                    apiResult.setBean(com.google.gson.internal.Primitives.wrap(mapClass).cast(obj));
+                    Object beanMap = bean == null ? null : gson.fromJson(new StringReader(bean), mapClass);
+                    apiResult.setBean(com.google.gson.internal.Primitives.wrap(mapClass).cast(beanMap));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

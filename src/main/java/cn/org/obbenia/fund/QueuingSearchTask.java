@@ -17,7 +17,6 @@ import cn.org.obbenia.fund.entity.ListItem;
 import cn.org.obbenia.fund.http.HttpHelper;
 import cn.org.obbenia.fund.parser.BusinessSummaryParser;
 import cn.org.obbenia.fund.parser.MessageInfoParser;
-import cn.org.obbenia.fund.ui.Placeholder;
 
 import java.util.HashMap;
 
@@ -43,7 +42,7 @@ final class QueuingSearchTask extends AsyncTask
   private ApiResult queryInBackground()
   {
     Message msg = new Message();
-    ApiResult ar = null;
+    ApiResult result = null;
     
     if(!AppUtils.isNetworkAvailable(activity.activity))
     {
@@ -58,7 +57,7 @@ final class QueuingSearchTask extends AsyncTask
       {
         String resp = HttpHelper.request(activity.activity, url, 1, params);
         BusinessSummaryParser parser = new BusinessSummaryParser();
-        ar = parser.parseList(resp);
+        result = parser.parseList(resp);
         
         MessageInfoParser infoParser = new MessageInfoParser();
         // This is set on the background thread before the result is returned, so onPostExecute
@@ -73,7 +72,7 @@ final class QueuingSearchTask extends AsyncTask
       }
     }
     
-    return ar;
+    return result;
   }
   
   @Override
@@ -94,10 +93,10 @@ final class QueuingSearchTask extends AsyncTask
   @Override
   protected void onPostExecute(Object obj)
   {
-    ApiResult ar = (ApiResult) obj;
-    super.onPostExecute(ar);
+    ApiResult result = (ApiResult) obj;
+    super.onPostExecute(result);
     
-    if(ar != null && ar.getList() != null && ar.getList().size() > 0)
+    if(result != null && result.getList() != null && result.getList().size() > 0)
     {
       // When lastResult is null, the item from an earlier run is kept and shown.
       if(activity.lastResult != null)
@@ -108,11 +107,10 @@ final class QueuingSearchTask extends AsyncTask
         activity.timeView.setText(activity.item.getTime());
       }
       
-      activity.rows = ar.getList();
+      activity.rows = result.getList();
       activity.listAdapter = new RetireeSearchAdapter(activity, activity.rows);
       activity.listView.setAdapter(activity.listAdapter);
       
-      new Placeholder();
       // Expand the list view to the total height of its rows
       ListView listView = activity.listView;
       ListAdapter adapter = listView.getAdapter();
@@ -142,9 +140,9 @@ final class QueuingSearchTask extends AsyncTask
       
       // A message with an empty list replaces the description text and hides the line and time
       // views instead of showing a toast.
-      if(ar != null && ar.getMessage() != null && !ar.getMessage().equals(""))
+      if(result != null && result.getMessage() != null && !result.getMessage().equals(""))
       {
-        activity.descrView.setText(ar.getMessage());
+        activity.descrView.setText(result.getMessage());
         activity.lineView.setVisibility(View.GONE);
         activity.timeView.setVisibility(View.GONE);
       }
