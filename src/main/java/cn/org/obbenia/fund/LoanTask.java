@@ -9,10 +9,10 @@ import android.widget.Toast;
 
 import cn.org.obbenia.AppUtils;
 import cn.org.obbenia.R;
-import cn.org.obbenia.fund.entity.AccountSummary2;
+import cn.org.obbenia.fund.entity.LoanRepayment;
 import cn.org.obbenia.fund.entity.ApiResult;
 import cn.org.obbenia.fund.http.HttpHelper;
-import cn.org.obbenia.fund.parser.AccountSummaryParser2;
+import cn.org.obbenia.fund.parser.LoanRepaymentParser;
 
 import java.util.HashMap;
 
@@ -65,7 +65,7 @@ final class LoanTask extends AsyncTask {
 			try {
 				String markupString = HttpHelper.request(activity.context, url,
 						1, entityParams);
-				apiResult = new AccountSummaryParser2()
+				apiResult = new LoanRepaymentParser()
 						.parseSingle(markupString);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -92,7 +92,7 @@ final class LoanTask extends AsyncTask {
 		// A blank field clears its view, so values from an earlier calculation do not stay on
 		// screen.
 		if (apiResult != null && apiResult.getBean() != null) {
-			AccountSummary2 loan = (AccountSummary2) apiResult.getBean();
+			LoanRepayment loan = (LoanRepayment) apiResult.getBean();
 			if (!AppUtils.isBlank(loan.totalLoan))
 				activity.loanAmountView.setText(loan.totalLoan);
 			else

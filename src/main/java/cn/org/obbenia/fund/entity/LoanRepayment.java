@@ -3,7 +3,7 @@ package cn.org.obbenia.fund.entity;
 /**
  * The result of a loan repayment calculation.
  */
-public class AccountSummary2 {
+public class LoanRepayment {
 	public String totalLoan;
 	public String totalRepayment;
 	public String totalInterest;
