@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import cn.org.obbenia.AppUtils;
 import cn.org.obbenia.R;
-import cn.org.obbenia.fund.entity.MemberInfo2;
+import cn.org.obbenia.fund.entity.LoanMemberInfo;
 
 /**
  * 制定贷款计划页面，继承自BaseActivity类，实现OnClick接口
@@ -52,7 +52,7 @@ public class LcYileiActivity extends BaseActivity implements View.OnClickListene
 	// 房屋类型
 	String houseType;
 	// 从Intent中获得的个人信息
-	private MemberInfo2 item;
+	private LoanMemberInfo item;
 
 	// id为R.id.btnOK的贷款计算按钮被点击时要调用的功能，参数v为View对象
 	@Override
@@ -96,7 +96,7 @@ public class LcYileiActivity extends BaseActivity implements View.OnClickListene
 		setContentView(R.layout.lc_yilei);
 		
 		// 获取进入该Activity的Intent中包含的个人信息对象
-		item = (MemberInfo2) getIntent().getSerializableExtra("LcYileiItem");
+		item = (LoanMemberInfo) getIntent().getSerializableExtra("LcYileiItem");
 		
 		// 绑定组件
 		// 贷后剩余期数文本框

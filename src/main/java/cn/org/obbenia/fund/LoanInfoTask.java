@@ -12,7 +12,7 @@ import cn.org.obbenia.AppUtils;
 import cn.org.obbenia.R;
 import cn.org.obbenia.fund.entity.ApiResult;
 import cn.org.obbenia.fund.http.HttpHelper;
-import cn.org.obbenia.fund.parser.MemberInfoParser2;
+import cn.org.obbenia.fund.parser.LoanMemberInfoParser;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -105,7 +105,7 @@ final class LoanInfoTask extends AsyncTask {
 			try {
 				String response = HttpHelper.request(activity.context, wsURL,
 						1, params);
-				MemberInfoParser2 parser2 = new MemberInfoParser2();
+				LoanMemberInfoParser parser2 = new LoanMemberInfoParser();
 				result = parser2.parseSingle(response);
 			} catch (Exception e) {
 				e.printStackTrace();

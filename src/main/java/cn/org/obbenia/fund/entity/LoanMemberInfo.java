@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * A member for the loan calculation, passed on as the "LcYileiItem" extra.
  */
-public class MemberInfo2 implements Serializable {
+public class LoanMemberInfo implements Serializable {
 	public String age;
 	public String memberId;
 	public String money;

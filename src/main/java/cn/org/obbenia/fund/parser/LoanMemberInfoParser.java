@@ -2,9 +2,9 @@ package cn.org.obbenia.fund.parser;
 
 import org.json.JSONObject;
 
-import cn.org.obbenia.fund.entity.MemberInfo2;
+import cn.org.obbenia.fund.entity.LoanMemberInfo;
 
-public final class MemberInfoParser2 extends BaseJsonParser {
+public final class LoanMemberInfoParser extends BaseJsonParser {
 
 	/**
 	 * Keys are matched case-sensitively. "membid" here differs from "membId" in PaymentParser.
@@ -12,7 +12,7 @@ public final class MemberInfoParser2 extends BaseJsonParser {
 	 */
 	@Override
 	protected Object parseItem(JSONObject data) {
-		MemberInfo2 memberInfo = new MemberInfo2();
+		LoanMemberInfo memberInfo = new LoanMemberInfo();
 		memberInfo.age = data.optString("age");
 		memberInfo.memberId = data.optString("membid");
 		memberInfo.money = data.optString("baseMoney");
