@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.org.obbenia.R;
-import cn.org.obbenia.fund.entity.DefrayRecord2;
+import cn.org.obbenia.fund.entity.DefrayRecord;
 
 import java.util.List;
 
 /**
- * Row adapter for DefrayRecord2 entries: type, money, date and member id.
+ * Row adapter for DefrayRecord entries: type, money, date and member id.
  */
 public final class ZhichuListAdapter extends BaseListAdapter {
 
@@ -29,11 +29,11 @@ public final class ZhichuListAdapter extends BaseListAdapter {
 		TextView tvDate = (TextView) v.findViewById(R.id.tvDate);
 		TextView tvMemberId = (TextView) v.findViewById(R.id.tvMemberId);
 
-		DefrayRecord2 item = null;
+		DefrayRecord item = null;
 
 		// Positions past the end of the list leave the row unbound.
 		if (items.size() > position) {
-			item = (DefrayRecord2) items.get(position);
+			item = (DefrayRecord) items.get(position);
 		}
 
 		if (item != null) {

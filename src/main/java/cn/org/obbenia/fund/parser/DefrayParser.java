@@ -2,7 +2,7 @@ package cn.org.obbenia.fund.parser;
 
 import org.json.JSONObject;
 
-import cn.org.obbenia.fund.entity.DefrayRecord2;
+import cn.org.obbenia.fund.entity.DefrayRecord;
 
 public final class DefrayParser extends BaseJsonParser {
 
@@ -18,7 +18,7 @@ public final class DefrayParser extends BaseJsonParser {
 	 */
 	@Override
 	protected Object parseObject(JSONObject data) {
-		DefrayRecord2 defrayRecord = new DefrayRecord2();
+		DefrayRecord defrayRecord = new DefrayRecord();
 		defrayRecord.date = data.optString("FD_DEFRAYDATE");
 		defrayRecord.money = data.optString("FD_MONEY");
 		defrayRecord.type = data.optString("FD_DEFRAY_TYPE");
