@@ -8,9 +8,9 @@ import android.widget.Toast;
 import cn.org.obbenia.AppUtils;
 import cn.org.obbenia.R;
 import cn.org.obbenia.fund.entity.ApiResult;
-import cn.org.obbenia.fund.entity.EmployeeFields;
+import cn.org.obbenia.fund.entity.AccruedPension;
 import cn.org.obbenia.fund.http.HttpHelper;
-import cn.org.obbenia.fund.parser.EmployeeFieldsParser;
+import cn.org.obbenia.fund.parser.AccruedPensionParser;
 
 import java.util.HashMap;
 
@@ -36,7 +36,7 @@ final class AccruedPensionTask extends AsyncTask {
 			params.put("regkey", AppUtils.getRegKey());
 			try {
 				String json = HttpHelper.request(activity.activity, url, 1, params);
-				result = new EmployeeFieldsParser().parseSingle(json);
+				result = new AccruedPensionParser().parseSingle(json);
 			} catch (Exception e) {
 				e.printStackTrace();
 				msg.what = 1500;
@@ -57,21 +57,21 @@ final class AccruedPensionTask extends AsyncTask {
 		super.onPostExecute(result);
 		activity.loadingLayout.setVisibility(View.GONE);
 		if (result != null && result.getBean() != null) {
-			EmployeeFields fields = (EmployeeFields) result.getBean();
-			activity.em1.setText(fields.getEmp1());
-			activity.em2.setText(fields.getEmp2());
-			activity.em3.setText(fields.getEmp3());
-			activity.em4.setText(fields.getEmp4());
-			activity.em5.setText(fields.getEmp5());
-			activity.em6.setText(fields.getEmp6());
-			activity.em7.setText(fields.getEmp7());
-			activity.em8.setText(fields.getEmp8());
-			activity.em9.setText(fields.getEmp9());
-			activity.em10.setText(fields.getEmp10());
-			activity.em11.setText(fields.getEmp11());
-			activity.em12.setText(fields.getEmp12());
-			activity.em13.setText(fields.getEmp13());
-			activity.em14.setText(fields.getEmp14());
+			AccruedPension fields = (AccruedPension) result.getBean();
+			activity.em1.setText(fields.getName());
+			activity.em2.setText(fields.getIdNumber());
+			activity.em3.setText(fields.getBirthDate());
+			activity.em4.setText(fields.getSex());
+			activity.em5.setText(fields.getWorkStartDate());
+			activity.em6.setText(fields.getPaidMonths());
+			activity.em7.setText(fields.getExpectedRetireDate());
+			activity.em8.setText(fields.getExpectedPaidMonths());
+			activity.em9.setText(fields.getAveragePayIndex());
+			activity.em10.setText(fields.getAccountBalanceAtRetirement());
+			activity.em11.setText(fields.getPayoutMonths());
+			activity.em12.setText(fields.getBasicPension());
+			activity.em13.setText(fields.getAccountPension());
+			activity.em14.setText(fields.getExpectedMonthlyPension());
 			activity.contentLayout.setVisibility(View.VISIBLE);
 		} else if (result != null && "请先登录".equals(result.getMessage())) {
 			Toast.makeText(activity.getApplicationContext(), result.getMessage(), Toast.LENGTH_SHORT).show();
