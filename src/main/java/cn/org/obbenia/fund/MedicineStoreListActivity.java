@@ -9,7 +9,7 @@ import cn.org.obbenia.fund.adapter.BaseListAdapter;
 import cn.org.obbenia.fund.adapter.MedicineStoreAdapter;
 import cn.org.obbenia.fund.entity.ApiResult;
 import cn.org.obbenia.fund.http.HttpHelper;
-import cn.org.obbenia.fund.parser.BranchParser;
+import cn.org.obbenia.fund.parser.MedicineStoreParser;
 
 import java.util.HashMap;
 import java.util.List;
@@ -38,8 +38,8 @@ public class MedicineStoreListActivity extends SelectorlessListActivityBase {
       throws JSONException, java.io.IOException {
     final String url = AppUtils.buildApiUrl(activity, R.string.medicine_store_url);
     String responseBody = HttpHelper.request(activity, url, 1, params);
-    // Responses for this endpoint are read with BranchParser.
-    return new BranchParser().parseList(responseBody);
+    // Responses for this endpoint are read with MedicineStoreParser.
+    return new MedicineStoreParser().parseList(responseBody);
   }
 
   @Override

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.org.obbenia.R;
-import cn.org.obbenia.fund.entity.BankBranch;
+import cn.org.obbenia.fund.entity.MedicineStore;
 
 import java.util.List;
 
 /**
- * Row adapter showing the name and address of each BankBranch in the list.
+ * Row adapter showing the name and address of each MedicineStore in the list.
  */
 public final class MedicineStoreAdapter extends BaseListAdapter {
 
@@ -26,11 +26,11 @@ public final class MedicineStoreAdapter extends BaseListAdapter {
 		TextView tvName = (TextView) v.findViewById(R.id.tvName);
 		TextView tvAddress = (TextView) v.findViewById(R.id.tvAddress);
 		
-		BankBranch item = null;
+		MedicineStore item = null;
 
 		// Positions past the end of the list leave the row unbound.
 		if (items.size() > position) {
-			item = (BankBranch) items.get(position);
+			item = (MedicineStore) items.get(position);
 		}
 
 		if (item != null) {

@@ -2,9 +2,9 @@ package cn.org.obbenia.fund.parser;
 
 import org.json.JSONObject;
 
-import cn.org.obbenia.fund.entity.BankBranch;
+import cn.org.obbenia.fund.entity.MedicineStore;
 
-public final class BranchParser  extends BaseJsonParser {
+public final class MedicineStoreParser  extends BaseJsonParser {
 	
 	@Override
 	protected Object parseItem(JSONObject data) {
@@ -17,9 +17,9 @@ public final class BranchParser  extends BaseJsonParser {
 	 */
 	@Override
 	protected Object parseObject(JSONObject data) {
-		BankBranch bankBranch = new BankBranch();
-		bankBranch.setName(data.optString("HNAME"));
-		bankBranch.setAddress(data.optString("ADDRESS"));
-		return bankBranch;
+		MedicineStore store = new MedicineStore();
+		store.setName(data.optString("HNAME"));
+		store.setAddress(data.optString("ADDRESS"));
+		return store;
 	}
 }

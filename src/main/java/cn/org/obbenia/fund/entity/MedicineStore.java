@@ -3,7 +3,7 @@ package cn.org.obbenia.fund.entity;
 /**
  * A medicine store: name and address.
  */
-public class BankBranch {
+public class MedicineStore {
 	private String name;
 	private String address;
 
