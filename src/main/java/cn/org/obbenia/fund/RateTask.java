@@ -9,9 +9,9 @@ import android.widget.Toast;
 import cn.org.obbenia.AppUtils;
 import cn.org.obbenia.R;
 import cn.org.obbenia.fund.entity.ApiResult;
-import cn.org.obbenia.fund.entity.FundBalance;
+import cn.org.obbenia.fund.entity.LoanRates;
 import cn.org.obbenia.fund.http.HttpHelper;
-import cn.org.obbenia.fund.parser.FundBalanceParser;
+import cn.org.obbenia.fund.parser.LoanRatesParser;
 
 import java.util.HashMap;
 
@@ -52,7 +52,7 @@ final class RateTask extends AsyncTask {
 			try {
 				String markupString = HttpHelper.request(activity.context, url,
 						1, entityParams);
-				apiResult = new FundBalanceParser().parseSingle(markupString);
+				apiResult = new LoanRatesParser().parseSingle(markupString);
 			} catch (Exception e) {
 				e.printStackTrace();
 				msg.what = 1500;
@@ -74,7 +74,7 @@ final class RateTask extends AsyncTask {
 		if (progressDialog != null)
 			progressDialog.dismiss();
 		if (apiResult != null && apiResult.getBean() != null) {
-			FundBalance fb = (FundBalance) apiResult.getBean();
+			LoanRates fb = (LoanRates) apiResult.getBean();
 			// Only null clears the view; an empty rate string is shown as it is.
 			if (fb.gjjRate != null)
 				activity.fundRateView.setText(fb.gjjRate);

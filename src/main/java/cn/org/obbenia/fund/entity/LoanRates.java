@@ -3,7 +3,7 @@ package cn.org.obbenia.fund.entity;
 /**
  * The housing fund rate and the commercial loan rate.
  */
-public class FundBalance {
+public class LoanRates {
 	public String gjjRate;
 	public String syRate;
 }

@@ -2,9 +2,9 @@ package cn.org.obbenia.fund.parser;
 
 import org.json.JSONObject;
 
-import cn.org.obbenia.fund.entity.FundBalance;
+import cn.org.obbenia.fund.entity.LoanRates;
 
-public final class FundBalanceParser extends BaseJsonParser {
+public final class LoanRatesParser extends BaseJsonParser {
 
 	/**
 	 * Both values are kept as strings, and missing keys give empty strings. parseObject always
@@ -12,10 +12,10 @@ public final class FundBalanceParser extends BaseJsonParser {
 	 */
 	@Override
 	protected Object parseItem(JSONObject data) {
-		FundBalance fundBalance = new FundBalance();
-		fundBalance.gjjRate = data.optString("gjj");
-		fundBalance.syRate = data.optString("sy");
-		return fundBalance;
+		LoanRates rates = new LoanRates();
+		rates.gjjRate = data.optString("gjj");
+		rates.syRate = data.optString("sy");
+		return rates;
 	}
 
 	@Override
