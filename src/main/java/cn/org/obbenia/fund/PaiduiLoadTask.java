@@ -85,7 +85,7 @@ final class PaiduiLoadTask extends AsyncTask
 			{
 				BusinessStatus status = (BusinessStatus) apiResult.getBean();
 				sysdate = status.sysdate;
-				timestamp = status.timestamp;
+				timestamp = status.notice;
 			}
 			// An empty list is passed on as null, the same as a missing one.
 			if (apiResult.getList() != null && apiResult.getList().size() > 0)

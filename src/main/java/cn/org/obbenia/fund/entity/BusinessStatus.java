@@ -6,7 +6,7 @@ package cn.org.obbenia.fund.entity;
  */
 public class BusinessStatus {
 	public String sysdate;
-	public String timestamp;
+	public String notice;
 	public String code;
 	public String businessName;
 	public String area;

@@ -13,7 +13,7 @@ public final class BusinessStatusParser extends BaseJsonParser {
     protected final Object parseItem(JSONObject msgObj) {
         BusinessStatus bStatus = new BusinessStatus();
 
-        bStatus.timestamp = msgObj.optString("msg");
+        bStatus.notice = msgObj.optString("msg");
         bStatus.sysdate = msgObj.optString("time");
 
         return bStatus;
