@@ -38,7 +38,7 @@ public class PersonalSettingActivity extends BaseActivity{
 		List lstFilterItems = new ArrayList();
 		for (int i = 0; i < stockItems.size(); i++) {
 			ColumnConfig item = (ColumnConfig) (stockItems.get(i));
-			if (item.getChecked().equals("0")) {
+			if (item.getConfigable().equals("0")) {
 				lstFilterItems.add(stockItems.get(i));
 			}
 		}

@@ -60,7 +60,7 @@ public class ColumnConfig {
 		this.show = show;
 	}
 
-	public String getChecked() {
+	public String getConfigable() {
 		return configable;
 	}
 
