@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import cn.org.obbenia.fund.adapter.RetireeSearchAdapter;
 import cn.org.obbenia.fund.entity.ApiResult;
-import cn.org.obbenia.fund.entity.ListItem;
+import cn.org.obbenia.fund.entity.QueueMessage;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class QueuingSearchActivity extends BaseActivity {
     TextView lineView;
     ListView listView;
 
-    ListItem item;
+    QueueMessage item;
     List rows;
     RetireeSearchAdapter listAdapter;
     View loadingLayout;

@@ -13,10 +13,10 @@ import cn.org.obbenia.AppUtils;
 import cn.org.obbenia.R;
 import cn.org.obbenia.fund.adapter.RetireeSearchAdapter;
 import cn.org.obbenia.fund.entity.ApiResult;
-import cn.org.obbenia.fund.entity.ListItem;
+import cn.org.obbenia.fund.entity.QueueMessage;
 import cn.org.obbenia.fund.http.HttpHelper;
 import cn.org.obbenia.fund.parser.BusinessSummaryParser;
-import cn.org.obbenia.fund.parser.MessageInfoParser;
+import cn.org.obbenia.fund.parser.QueueMessageParser;
 import cn.org.obbenia.fund.ui.Placeholder;
 
 import java.util.HashMap;
@@ -60,7 +60,7 @@ final class QueuingSearchTask extends AsyncTask
         BusinessSummaryParser parser = new BusinessSummaryParser();
         ar = parser.parseList(resp);
         
-        MessageInfoParser infoParser = new MessageInfoParser();
+        QueueMessageParser infoParser = new QueueMessageParser();
         // This is set on the background thread before the result is returned, so onPostExecute
         // reads the value from this run.
         activity.lastResult = infoParser.parseSingle(resp);
@@ -101,7 +101,7 @@ final class QueuingSearchTask extends AsyncTask
     {
       // When lastResult is null, the item from an earlier run is kept and shown.
       if(activity.lastResult != null)
-        activity.item = (ListItem) activity.lastResult.getData();
+        activity.item = (QueueMessage) activity.lastResult.getData();
       if(activity.item != null)
       {
         activity.descrView.setText(Html.fromHtml(activity.item.getDescr()));

@@ -3,7 +3,7 @@ package cn.org.obbenia.fund.entity;
 /**
  * A queue search message: its time and its HTML text.
  */
-public class ListItem {
+public class QueueMessage {
 	private String time;
 	private String msg;
 

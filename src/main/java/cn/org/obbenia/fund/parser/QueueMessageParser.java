@@ -1,0 +1,27 @@
+package cn.org.obbenia.fund.parser;
+
+import cn.org.obbenia.fund.entity.QueueMessage;
+
+import org.json.JSONObject;
+
+/**
+ * Bean-only parser giving a QueueMessage with time and msg. Missing keys become "".
+ */
+public final class QueueMessageParser extends BaseJsonParser {
+    @Override
+    protected final Object parseItem(JSONObject msgObj) {
+        QueueMessage message = new QueueMessage();
+        message.setTime(msgObj.optString("time"));
+        message.setMsg(msgObj.optString("msg"));
+        return message;
+
+    }
+
+    /**
+     * Through parseList, every element is stored as null.
+     */
+    @Override
+    protected final Object parseObject(JSONObject arrayObj) {
+        return null;
+    }
+}
