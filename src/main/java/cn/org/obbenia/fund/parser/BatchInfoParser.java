@@ -16,17 +16,17 @@ public final class BatchInfoParser extends BaseJsonParser {
 
     @Override
     protected final Object parseObject(JSONObject arrayObj) {
-        BatchInfo mInfo = new BatchInfo();
+        BatchInfo batchInfo = new BatchInfo();
 
-        mInfo.setTime(arrayObj.optString("TIME"));
-        mInfo.setName(arrayObj.optString("NAME"));
-        mInfo.setBatch(arrayObj.optString("BATCH"));
-        mInfo.setOrgName(arrayObj.optString("ORGNAME"));
-        mInfo.setPersonId(arrayObj.optString("PERSONID"));
-        mInfo.setMembId(arrayObj.optString("MEMBID"));
-        mInfo.setState(arrayObj.optString("STATE"));
+        batchInfo.setTime(arrayObj.optString("TIME"));
+        batchInfo.setName(arrayObj.optString("NAME"));
+        batchInfo.setBatch(arrayObj.optString("BATCH"));
+        batchInfo.setOrgName(arrayObj.optString("ORGNAME"));
+        batchInfo.setPersonId(arrayObj.optString("PERSONID"));
+        batchInfo.setMembId(arrayObj.optString("MEMBID"));
+        batchInfo.setState(arrayObj.optString("STATE"));
 
-        return mInfo;
+        return batchInfo;
     }
 
 }

@@ -11,25 +11,25 @@ import org.json.JSONObject;
 public final class BusinessStatusParser extends BaseJsonParser {
     @Override
     protected final Object parseItem(JSONObject msgObj) {
-        BusinessStatus bStatus = new BusinessStatus();
+        BusinessStatus status = new BusinessStatus();
 
-        bStatus.notice = msgObj.optString("msg");
-        bStatus.sysdate = msgObj.optString("time");
+        status.notice = msgObj.optString("msg");
+        status.sysdate = msgObj.optString("time");
 
-        return bStatus;
+        return status;
     }
 
     @Override
     protected final Object parseObject(JSONObject arrayObj) {
-        BusinessStatus bStatus = new BusinessStatus();
+        BusinessStatus status = new BusinessStatus();
 
-        bStatus.area = arrayObj.optString("areaname");
-        bStatus.code = arrayObj.optString("businessid");
+        status.area = arrayObj.optString("areaname");
+        status.code = arrayObj.optString("businessid");
         // The counts are kept as strings exactly as sent.
-        bStatus.handledCount = arrayObj.optString("yibanli");
-        bStatus.businessName = arrayObj.optString("businessname");
-        bStatus.waitingCount = arrayObj.optString("weibanli");
-        bStatus.windowCount = arrayObj.optString("chuangkou");
-        return bStatus;
+        status.handledCount = arrayObj.optString("yibanli");
+        status.businessName = arrayObj.optString("businessname");
+        status.waitingCount = arrayObj.optString("weibanli");
+        status.windowCount = arrayObj.optString("chuangkou");
+        return status;
     }
 }

@@ -16,14 +16,14 @@ public final class BusinessSummaryParser extends BaseJsonParser {
 
     @Override
     protected final Object parseObject(JSONObject arrayObj) {
-        BusinessSummary bSummary = new BusinessSummary();
+        BusinessSummary summary = new BusinessSummary();
 
-        bSummary.setBusinessName(arrayObj.optString("businessname"));
-        bSummary.setBusinessId(arrayObj.optString("businessid"));
-        bSummary.setUndoneNum(arrayObj.optString("weibanli"));
-        bSummary.setDoneNum(arrayObj.optString("yibanli"));
-        bSummary.setWindowNum(arrayObj.optString("chuangkou"));
-        bSummary.setAreaName(arrayObj.optString("areaname"));
-        return bSummary;
+        summary.setBusinessName(arrayObj.optString("businessname"));
+        summary.setBusinessId(arrayObj.optString("businessid"));
+        summary.setUndoneNum(arrayObj.optString("weibanli"));
+        summary.setDoneNum(arrayObj.optString("yibanli"));
+        summary.setWindowNum(arrayObj.optString("chuangkou"));
+        summary.setAreaName(arrayObj.optString("areaname"));
+        return summary;
     }
 }

@@ -16,13 +16,13 @@ public final class DivertRecordParser extends BaseJsonParser {
 
     @Override
     protected final Object parseObject(JSONObject arrayObj) {
-        DivertRecord defrayRecord = new DivertRecord();
-        defrayRecord.account = arrayObj.optString("ACC_NAME");
-        defrayRecord.date = arrayObj.optString("MD_DIVERTDATE");
-        defrayRecord.money = arrayObj.optString("MD_MONEY");
-        defrayRecord.subItem = arrayObj.optString("ITEM_NAME");
-        defrayRecord.type = arrayObj.optString("TYPE_NAME");
+        DivertRecord divertRecord = new DivertRecord();
+        divertRecord.account = arrayObj.optString("ACC_NAME");
+        divertRecord.date = arrayObj.optString("MD_DIVERTDATE");
+        divertRecord.money = arrayObj.optString("MD_MONEY");
+        divertRecord.subItem = arrayObj.optString("ITEM_NAME");
+        divertRecord.type = arrayObj.optString("TYPE_NAME");
 
-        return defrayRecord;
+        return divertRecord;
     }
 }

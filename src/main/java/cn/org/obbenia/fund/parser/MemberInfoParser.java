@@ -12,27 +12,27 @@ public final class MemberInfoParser extends BaseJsonParser {
 
     @Override
     protected final Object parseItem(JSONObject msgObj) {
-        MemberInfo mInfo = new MemberInfo();
+        MemberInfo memberInfo = new MemberInfo();
 
-        mInfo.setOrgId(msgObj.optString("mbOrgId"));
-        mInfo.setName(msgObj.optString("mbName"));
-        mInfo.setPlanType(msgObj.optString("mbPlantype"));
-        mInfo.setState(msgObj.optString("mbState"));
-        mInfo.setIllnessInsurance(msgObj.optString("mbIllnessInsurance"));
-        mInfo.setSex(msgObj.optString("mbSex"));
-        mInfo.setBirth(msgObj.optString("mbBirth"));
-        mInfo.setPersId(msgObj.optString("mbPersId"));
-        mInfo.setSocial(msgObj.optString("mbSocial"));
-        mInfo.setRenderOrder(msgObj.optString("mbRenderOrder"));
-        mInfo.setCreateTime(msgObj.optString("mbCreatetime"));
-        mInfo.setMembType(msgObj.optString("mbMembType"));
-        mInfo.setPers18(msgObj.optString("mbPers18"));
-        mInfo.setPackageId(msgObj.optString("mbPackageId"));
-        mInfo.setCertType(msgObj.optString("mbCertType"));
-        mInfo.setInsureType(msgObj.optString("mbInsuretype"));
-        mInfo.setMembId(msgObj.optString("mbMembId"));
+        memberInfo.setOrgId(msgObj.optString("mbOrgId"));
+        memberInfo.setName(msgObj.optString("mbName"));
+        memberInfo.setPlanType(msgObj.optString("mbPlantype"));
+        memberInfo.setState(msgObj.optString("mbState"));
+        memberInfo.setIllnessInsurance(msgObj.optString("mbIllnessInsurance"));
+        memberInfo.setSex(msgObj.optString("mbSex"));
+        memberInfo.setBirth(msgObj.optString("mbBirth"));
+        memberInfo.setPersId(msgObj.optString("mbPersId"));
+        memberInfo.setSocial(msgObj.optString("mbSocial"));
+        memberInfo.setRenderOrder(msgObj.optString("mbRenderOrder"));
+        memberInfo.setCreateTime(msgObj.optString("mbCreatetime"));
+        memberInfo.setMembType(msgObj.optString("mbMembType"));
+        memberInfo.setPers18(msgObj.optString("mbPers18"));
+        memberInfo.setPackageId(msgObj.optString("mbPackageId"));
+        memberInfo.setCertType(msgObj.optString("mbCertType"));
+        memberInfo.setInsureType(msgObj.optString("mbInsuretype"));
+        memberInfo.setMembId(msgObj.optString("mbMembId"));
 
-        return mInfo;
+        return memberInfo;
     }
 
     /**

@@ -10,11 +10,11 @@ import org.json.JSONObject;
 public final class MessagePairParser extends BaseJsonParser {
     @Override
     protected final Object parseItem(JSONObject msgObj) {
-        MessagePair mPair = new MessagePair();
+        MessagePair pair = new MessagePair();
 
-        mPair.msg1 = msgObj.optString("msg1");
-        mPair.msg2 = msgObj.optString("msg2");
-        return mPair;
+        pair.msg1 = msgObj.optString("msg1");
+        pair.msg2 = msgObj.optString("msg2");
+        return pair;
     }
 
     @Override

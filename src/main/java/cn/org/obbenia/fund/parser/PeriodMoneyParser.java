@@ -11,14 +11,14 @@ import org.json.JSONObject;
 public final class PeriodMoneyParser extends BaseJsonParser {
     @Override
     protected final Object parseItem(JSONObject msgObj) {
-        PeriodMoney pMoney = new PeriodMoney();
+        PeriodMoney periodMoney = new PeriodMoney();
 
-        pMoney.start = msgObj.optString("start");
-        pMoney.end = msgObj.optString("end");
-        pMoney.money = msgObj.optString("money");
-        pMoney.month = msgObj.optString("month");
+        periodMoney.start = msgObj.optString("start");
+        periodMoney.end = msgObj.optString("end");
+        periodMoney.money = msgObj.optString("money");
+        periodMoney.month = msgObj.optString("month");
 
-        return pMoney;
+        return periodMoney;
     }
 
     @Override

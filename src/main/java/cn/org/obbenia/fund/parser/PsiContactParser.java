@@ -18,10 +18,10 @@ public final class PsiContactParser extends BaseJsonParser {
 
     @Override
     protected final Object parseObject(JSONObject arrayObj) {
-        ContactInfo pSIInfo = new ContactInfo();
-        pSIInfo.setContact(arrayObj.optString("PSI_CONTACT"));
-        pSIInfo.setOrgName(arrayObj.optString("PSI_ORG_NAME"));
+        ContactInfo contact = new ContactInfo();
+        contact.setContact(arrayObj.optString("PSI_CONTACT"));
+        contact.setOrgName(arrayObj.optString("PSI_ORG_NAME"));
 
-        return pSIInfo;
+        return contact;
     }
 }

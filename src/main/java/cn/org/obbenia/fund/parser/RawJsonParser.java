@@ -11,10 +11,10 @@ public final class RawJsonParser extends BaseJsonParser {
 
     @Override
     protected final Object parseItem(JSONObject msgObj) {
-        RawJson json = new RawJson();
-        json.setJson(msgObj.toString());
+        RawJson rawJson = new RawJson();
+        rawJson.setJson(msgObj.toString());
 
-        return json;
+        return rawJson;
     }
 
     @Override

@@ -25,24 +25,24 @@ public final class ServiceWindowParser extends BaseJsonParser {
 	 * element, is caught, and the groups read before it are returned.
 	 */
 	private static ArrayList parseLinks(String links) {
-		ArrayList localArrayList = null;
+		ArrayList groups = null;
 		if (links != null) {
-			localArrayList = new ArrayList();
+			groups = new ArrayList();
 			try {
-				JSONArray localJSONArray = new JSONArray(links);
-				for (int i = 0; i < localJSONArray.length(); i++) {
-					LinkGroup localLinks = new LinkGroup();
-					JSONObject localJSONOBject = (JSONObject) localJSONArray
+				JSONArray array = new JSONArray(links);
+				for (int i = 0; i < array.length(); i++) {
+					LinkGroup group = new LinkGroup();
+					JSONObject object = (JSONObject) array
 							.opt(i);
-					localLinks.setGroupNo(localJSONOBject.getString("groupno"));
-					localLinks.setGroupName(localJSONOBject.getString("groupname"));
-					localArrayList.add(localLinks);
+					group.setGroupNo(object.getString("groupno"));
+					group.setGroupName(object.getString("groupname"));
+					groups.add(group);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
-		return localArrayList;
+		return groups;
 	}
 
 	/**
@@ -50,27 +50,27 @@ public final class ServiceWindowParser extends BaseJsonParser {
 	 * and the earlier ones are kept.
 	 */
 	private static ArrayList parseWindows(String windows) {
-		ArrayList localArrayList = null;
+		ArrayList windowList = null;
 		if (windows != null) {
-			localArrayList = new ArrayList();
+			windowList = new ArrayList();
 			try {
-				JSONArray localJSONArray = new JSONArray(windows);
-				for (int i = 0; i < localJSONArray.length(); i++) {
+				JSONArray array = new JSONArray(windows);
+				for (int i = 0; i < array.length(); i++) {
 					WindowInfo windowInfo = new WindowInfo();
-					JSONObject localJSONOBject = (JSONObject) localJSONArray
+					JSONObject object = (JSONObject) array
 							.opt(i);
-					windowInfo.setWindowId(localJSONOBject.getString("windowid"));
-					windowInfo.setWindowName(localJSONOBject.getString("windowname"));
-					windowInfo.setXInfo(localJSONOBject.getString("xinfo"));
-					windowInfo.setYInfo(localJSONOBject.getString("yinfo"));
-					windowInfo.setWindowPosition(localJSONOBject.getString("windowposition"));
-					localArrayList.add(windowInfo);
+					windowInfo.setWindowId(object.getString("windowid"));
+					windowInfo.setWindowName(object.getString("windowname"));
+					windowInfo.setXInfo(object.getString("xinfo"));
+					windowInfo.setYInfo(object.getString("yinfo"));
+					windowInfo.setWindowPosition(object.getString("windowposition"));
+					windowList.add(windowInfo);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
-		return localArrayList;
+		return windowList;
 	}
 
 	@Override

@@ -17,13 +17,13 @@ public final class TransferParser extends BaseJsonParser {
 	 */
 	@Override
 	protected Object parseObject(JSONObject data) {
-		TransferRecord transferInfo = new TransferRecord();
-		transferInfo.account = data.optString("ACC_NAME");
-		transferInfo.date = data.optString("MD_DIVERTDATE");
-		transferInfo.money = data.optString("MD_MONEY");
-		transferInfo.subItem = data.optString("ITEM_NAME");
-		transferInfo.type = data.optString("TYPE_NAME");
-		transferInfo.memberId = data.optString("MEMBID");
-		return transferInfo;
+		TransferRecord transferRecord = new TransferRecord();
+		transferRecord.account = data.optString("ACC_NAME");
+		transferRecord.date = data.optString("MD_DIVERTDATE");
+		transferRecord.money = data.optString("MD_MONEY");
+		transferRecord.subItem = data.optString("ITEM_NAME");
+		transferRecord.type = data.optString("TYPE_NAME");
+		transferRecord.memberId = data.optString("MEMBID");
+		return transferRecord;
 	}
 }

@@ -37,15 +37,15 @@ public final class TreeParser {
 			if (object == null) {
 				continue;
 			}
-			ArticleEntity news = new ArticleEntity();
+			ArticleEntity node = new ArticleEntity();
 
-			news.setId(object.optString("id"));
-			news.setName(object.optString("name"));
-			news.setPId(object.optString("pId"));
+			node.setId(object.optString("id"));
+			node.setName(object.optString("name"));
+			node.setPId(object.optString("pId"));
 
-			news.setUrl(object.optString("url"));
+			node.setUrl(object.optString("url"));
 
-			items.add(news);
+			items.add(node);
 		}
 		apiResult.setList(items);
 		return apiResult;
