@@ -9,7 +9,7 @@ import org.json.JSONObject;
  */
 public final class AccountSummaryParser extends BaseJsonParser {
     @Override
-    protected final Object parseItem(JSONObject msgObj) {
+    protected final Object parseItem(JSONObject beanObj) {
         return null;
     }
 

@@ -11,23 +11,23 @@ import org.json.JSONObject;
 public final class AccruedPensionParser extends BaseJsonParser {
 
 	@Override
-	protected final Object parseItem(JSONObject msgObj) {
+	protected final Object parseItem(JSONObject beanObj) {
 		AccruedPension pension = new AccruedPension();
 
-		pension.setName(msgObj.optString("emp1"));
-		pension.setIdNumber(msgObj.optString("emp2"));
-		pension.setBirthDate(msgObj.optString("emp3"));
-		pension.setSex(msgObj.optString("emp4"));
-		pension.setWorkStartDate(msgObj.optString("emp5"));
-		pension.setPaidMonths(msgObj.optString("emp6"));
-		pension.setExpectedRetireDate(msgObj.optString("emp7"));
-		pension.setExpectedPaidMonths(msgObj.optString("emp8"));
-		pension.setAveragePayIndex(msgObj.optString("emp9"));
-		pension.setAccountBalanceAtRetirement(msgObj.optString("emp10"));
-		pension.setPayoutMonths(msgObj.optString("emp11"));
-		pension.setBasicPension(msgObj.optString("emp12"));
-		pension.setAccountPension(msgObj.optString("emp13"));
-		pension.setExpectedMonthlyPension(msgObj.optString("emp14"));
+		pension.setName(beanObj.optString("emp1"));
+		pension.setIdNumber(beanObj.optString("emp2"));
+		pension.setBirthDate(beanObj.optString("emp3"));
+		pension.setSex(beanObj.optString("emp4"));
+		pension.setWorkStartDate(beanObj.optString("emp5"));
+		pension.setPaidMonths(beanObj.optString("emp6"));
+		pension.setExpectedRetireDate(beanObj.optString("emp7"));
+		pension.setExpectedPaidMonths(beanObj.optString("emp8"));
+		pension.setAveragePayIndex(beanObj.optString("emp9"));
+		pension.setAccountBalanceAtRetirement(beanObj.optString("emp10"));
+		pension.setPayoutMonths(beanObj.optString("emp11"));
+		pension.setBasicPension(beanObj.optString("emp12"));
+		pension.setAccountPension(beanObj.optString("emp13"));
+		pension.setExpectedMonthlyPension(beanObj.optString("emp14"));
 
 		return pension;
 	}

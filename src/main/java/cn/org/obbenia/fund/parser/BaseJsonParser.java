@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * return is stored as is.
  */
 public abstract class BaseJsonParser {
-	protected abstract Object parseItem(JSONObject msgObj);
+	protected abstract Object parseItem(JSONObject beanObj);
 
 	protected abstract Object parseObject(JSONObject arrayObj);
 

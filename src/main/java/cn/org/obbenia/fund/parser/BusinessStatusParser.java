@@ -10,11 +10,11 @@ import org.json.JSONObject;
  */
 public final class BusinessStatusParser extends BaseJsonParser {
     @Override
-    protected final Object parseItem(JSONObject msgObj) {
+    protected final Object parseItem(JSONObject beanObj) {
         BusinessStatus status = new BusinessStatus();
 
-        status.notice = msgObj.optString("msg");
-        status.sysdate = msgObj.optString("time");
+        status.notice = beanObj.optString("msg");
+        status.sysdate = beanObj.optString("time");
 
         return status;
     }

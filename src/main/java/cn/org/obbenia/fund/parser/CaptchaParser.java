@@ -11,11 +11,11 @@ import org.json.JSONObject;
 public final class CaptchaParser extends BaseJsonParser {
 
     @Override
-    protected final Object parseItem(JSONObject msgObj) {
+    protected final Object parseItem(JSONObject beanObj) {
         Captcha captcha = new Captcha();
 
-        captcha.key = msgObj.optString("Key");
-        captcha.imageData = msgObj.optString("VerifyImage");
+        captcha.key = beanObj.optString("Key");
+        captcha.imageData = beanObj.optString("VerifyImage");
         return captcha;
     }
 

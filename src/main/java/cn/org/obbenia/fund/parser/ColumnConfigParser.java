@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public final class ColumnConfigParser extends BaseJsonParser {
 
     @Override
-    protected final Object parseItem(JSONObject msgObj) {
+    protected final Object parseItem(JSONObject beanObj) {
         return null;
     }
 

@@ -10,10 +10,10 @@ import org.json.JSONObject;
  */
 public final class ColumnHtmlParser extends BaseJsonParser {
     @Override
-    protected final Object parseItem(JSONObject msgObj) {
+    protected final Object parseItem(JSONObject beanObj) {
         AboutInfo aboutInfo = new AboutInfo();
-        aboutInfo.setColumnName(msgObj.optString("columnname"));
-        aboutInfo.setColumnHtml(msgObj.optString("columnhtml"));
+        aboutInfo.setColumnName(beanObj.optString("columnname"));
+        aboutInfo.setColumnHtml(beanObj.optString("columnhtml"));
         return aboutInfo;
     }
 

@@ -11,18 +11,18 @@ import org.json.JSONObject;
 public final class EmployeeInfoParser extends BaseJsonParser {
 
 	@Override
-	protected final Object parseItem(JSONObject msgObj) {
+	protected final Object parseItem(JSONObject beanObj) {
 		EmployeeInfo info = new EmployeeInfo();
-		info.setEmpPlan(msgObj.optString("EMP_PLAN"));
-		info.setEmpName(msgObj.optString("EMP_NAME"));
-		info.setEmpId(msgObj.optString("EMP_ID"));
-		info.setCorpName(msgObj.optString("CORP_NAME"));
-		info.setPersId(msgObj.optString("PERS_ID"));
-		info.setCorpId(msgObj.optString("CORP_ID"));
-		info.setEmpState(msgObj.optString("EMP_STATE"));
-		info.setEmpMember(msgObj.optString("EMP_MEMBER"));
-		info.setMembIdSocial(msgObj.optString("MEMB_ID_SOCIAL"));
-		info.setEmpIdSocial(msgObj.optString("EMP_ID_SOCIAL"));
+		info.setEmpPlan(beanObj.optString("EMP_PLAN"));
+		info.setEmpName(beanObj.optString("EMP_NAME"));
+		info.setEmpId(beanObj.optString("EMP_ID"));
+		info.setCorpName(beanObj.optString("CORP_NAME"));
+		info.setPersId(beanObj.optString("PERS_ID"));
+		info.setCorpId(beanObj.optString("CORP_ID"));
+		info.setEmpState(beanObj.optString("EMP_STATE"));
+		info.setEmpMember(beanObj.optString("EMP_MEMBER"));
+		info.setMembIdSocial(beanObj.optString("MEMB_ID_SOCIAL"));
+		info.setEmpIdSocial(beanObj.optString("EMP_ID_SOCIAL"));
 		return info;
 	}
 

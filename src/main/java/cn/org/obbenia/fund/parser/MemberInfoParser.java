@@ -11,26 +11,26 @@ import org.json.JSONObject;
 public final class MemberInfoParser extends BaseJsonParser {
 
     @Override
-    protected final Object parseItem(JSONObject msgObj) {
+    protected final Object parseItem(JSONObject beanObj) {
         MemberInfo memberInfo = new MemberInfo();
 
-        memberInfo.setOrgId(msgObj.optString("mbOrgId"));
-        memberInfo.setName(msgObj.optString("mbName"));
-        memberInfo.setPlanType(msgObj.optString("mbPlantype"));
-        memberInfo.setState(msgObj.optString("mbState"));
-        memberInfo.setIllnessInsurance(msgObj.optString("mbIllnessInsurance"));
-        memberInfo.setSex(msgObj.optString("mbSex"));
-        memberInfo.setBirth(msgObj.optString("mbBirth"));
-        memberInfo.setPersId(msgObj.optString("mbPersId"));
-        memberInfo.setSocial(msgObj.optString("mbSocial"));
-        memberInfo.setRenderOrder(msgObj.optString("mbRenderOrder"));
-        memberInfo.setCreateTime(msgObj.optString("mbCreatetime"));
-        memberInfo.setMembType(msgObj.optString("mbMembType"));
-        memberInfo.setPers18(msgObj.optString("mbPers18"));
-        memberInfo.setPackageId(msgObj.optString("mbPackageId"));
-        memberInfo.setCertType(msgObj.optString("mbCertType"));
-        memberInfo.setInsureType(msgObj.optString("mbInsuretype"));
-        memberInfo.setMembId(msgObj.optString("mbMembId"));
+        memberInfo.setOrgId(beanObj.optString("mbOrgId"));
+        memberInfo.setName(beanObj.optString("mbName"));
+        memberInfo.setPlanType(beanObj.optString("mbPlantype"));
+        memberInfo.setState(beanObj.optString("mbState"));
+        memberInfo.setIllnessInsurance(beanObj.optString("mbIllnessInsurance"));
+        memberInfo.setSex(beanObj.optString("mbSex"));
+        memberInfo.setBirth(beanObj.optString("mbBirth"));
+        memberInfo.setPersId(beanObj.optString("mbPersId"));
+        memberInfo.setSocial(beanObj.optString("mbSocial"));
+        memberInfo.setRenderOrder(beanObj.optString("mbRenderOrder"));
+        memberInfo.setCreateTime(beanObj.optString("mbCreatetime"));
+        memberInfo.setMembType(beanObj.optString("mbMembType"));
+        memberInfo.setPers18(beanObj.optString("mbPers18"));
+        memberInfo.setPackageId(beanObj.optString("mbPackageId"));
+        memberInfo.setCertType(beanObj.optString("mbCertType"));
+        memberInfo.setInsureType(beanObj.optString("mbInsuretype"));
+        memberInfo.setMembId(beanObj.optString("mbMembId"));
 
         return memberInfo;
     }

@@ -9,11 +9,11 @@ import org.json.JSONObject;
  */
 public final class MessagePairParser extends BaseJsonParser {
     @Override
-    protected final Object parseItem(JSONObject msgObj) {
+    protected final Object parseItem(JSONObject beanObj) {
         MessagePair pair = new MessagePair();
 
-        pair.msg1 = msgObj.optString("msg1");
-        pair.msg2 = msgObj.optString("msg2");
+        pair.msg1 = beanObj.optString("msg1");
+        pair.msg2 = beanObj.optString("msg2");
         return pair;
     }
 

@@ -10,12 +10,12 @@ import org.json.JSONObject;
  */
 public final class NewsParser extends BaseJsonParser {
     @Override
-    protected final Object parseItem(JSONObject msgObj) {
+    protected final Object parseItem(JSONObject beanObj) {
         NewsItem item = new NewsItem();
-        item.setTitle(msgObj.optString("title"));
-        item.setContent(msgObj.optString("content"));
-        item.setReleaseTime(msgObj.optString("releasetime"));
-        item.setAccessedNum(msgObj.optInt("accessednum"));
+        item.setTitle(beanObj.optString("title"));
+        item.setContent(beanObj.optString("content"));
+        item.setReleaseTime(beanObj.optString("releasetime"));
+        item.setAccessedNum(beanObj.optInt("accessednum"));
         return item;
     }
 

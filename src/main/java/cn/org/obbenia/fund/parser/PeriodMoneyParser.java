@@ -10,13 +10,13 @@ import org.json.JSONObject;
  */
 public final class PeriodMoneyParser extends BaseJsonParser {
     @Override
-    protected final Object parseItem(JSONObject msgObj) {
+    protected final Object parseItem(JSONObject beanObj) {
         PeriodMoney periodMoney = new PeriodMoney();
 
-        periodMoney.start = msgObj.optString("start");
-        periodMoney.end = msgObj.optString("end");
-        periodMoney.money = msgObj.optString("money");
-        periodMoney.month = msgObj.optString("month");
+        periodMoney.start = beanObj.optString("start");
+        periodMoney.end = beanObj.optString("end");
+        periodMoney.money = beanObj.optString("money");
+        periodMoney.month = beanObj.optString("month");
 
         return periodMoney;
     }

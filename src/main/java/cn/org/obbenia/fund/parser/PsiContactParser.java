@@ -12,7 +12,7 @@ public final class PsiContactParser extends BaseJsonParser {
      * Unused for "bean" replies, so the bean stays null.
      */
     @Override
-    protected final Object parseItem(JSONObject msgObj) {
+    protected final Object parseItem(JSONObject beanObj) {
         return null;
     }
 

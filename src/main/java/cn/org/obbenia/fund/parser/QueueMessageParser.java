@@ -9,10 +9,10 @@ import org.json.JSONObject;
  */
 public final class QueueMessageParser extends BaseJsonParser {
     @Override
-    protected final Object parseItem(JSONObject msgObj) {
+    protected final Object parseItem(JSONObject beanObj) {
         QueueMessage message = new QueueMessage();
-        message.setTime(msgObj.optString("time"));
-        message.setMsg(msgObj.optString("msg"));
+        message.setTime(beanObj.optString("time"));
+        message.setMsg(beanObj.optString("msg"));
         return message;
 
     }

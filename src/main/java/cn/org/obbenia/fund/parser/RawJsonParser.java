@@ -10,9 +10,9 @@ import org.json.JSONObject;
 public final class RawJsonParser extends BaseJsonParser {
 
     @Override
-    protected final Object parseItem(JSONObject msgObj) {
+    protected final Object parseItem(JSONObject beanObj) {
         RawJson rawJson = new RawJson();
-        rawJson.setJson(msgObj.toString());
+        rawJson.setJson(beanObj.toString());
 
         return rawJson;
     }

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 public final class ServiceWindowParser extends BaseJsonParser {
 
 	@Override
-	protected final Object parseItem(JSONObject msgObj) {
+	protected final Object parseItem(JSONObject beanObj) {
 		return null;
 	}
 

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  */
 public final class TitlePicParser extends BaseJsonParser {
     @Override
-    protected final Object parseItem(JSONObject msgObj) {
+    protected final Object parseItem(JSONObject beanObj) {
         return null;
     }
 
