@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import cn.org.obbenia.fund.adapter.RetireeSearchAdapter;
+import cn.org.obbenia.fund.adapter.QueueSearchAdapter;
 import cn.org.obbenia.fund.entity.ApiResult;
 import cn.org.obbenia.fund.entity.QueueMessage;
 
@@ -25,7 +25,7 @@ public class QueuingSearchActivity extends BaseActivity {
 
     QueueMessage item;
     List rows;
-    RetireeSearchAdapter listAdapter;
+    QueueSearchAdapter listAdapter;
     View loadingLayout;
 
     /**

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import cn.org.obbenia.AppUtils;
 import cn.org.obbenia.R;
-import cn.org.obbenia.fund.adapter.RetireeSearchAdapter;
+import cn.org.obbenia.fund.adapter.QueueSearchAdapter;
 import cn.org.obbenia.fund.entity.ApiResult;
 import cn.org.obbenia.fund.entity.QueueMessage;
 import cn.org.obbenia.fund.http.HttpHelper;
@@ -109,7 +109,7 @@ final class QueuingSearchTask extends AsyncTask
       }
       
       activity.rows = ar.getList();
-      activity.listAdapter = new RetireeSearchAdapter(activity, activity.rows);
+      activity.listAdapter = new QueueSearchAdapter(activity, activity.rows);
       activity.listView.setAdapter(activity.listAdapter);
       
       new Placeholder();

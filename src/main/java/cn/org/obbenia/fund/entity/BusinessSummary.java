@@ -1,7 +1,7 @@
 package cn.org.obbenia.fund.entity;
 
 /**
- * One business of the retiree queue search.
+ * One business of the queue search.
  */
 public class BusinessSummary {
 	private String areaName;

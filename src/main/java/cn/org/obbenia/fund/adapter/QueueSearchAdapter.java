@@ -13,8 +13,8 @@ import java.util.List;
 /**
  * Rows use paidui_search_item, with one BusinessSummary per row.
  */
-public final class RetireeSearchAdapter extends BaseListAdapter {
-	public RetireeSearchAdapter(Context context, List items) {
+public final class QueueSearchAdapter extends BaseListAdapter {
+	public QueueSearchAdapter(Context context, List items) {
 		super(context, R.layout.paidui_search_item, items);
 	}
 
