@@ -29,8 +29,7 @@ public class BaseListAdapter extends ArrayAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View view = null;
 		if (convertView == null) {
-			LayoutInflater vi = LayoutInflater.from(context);
-			view = vi.inflate(layoutResId, null);
+			view = LayoutInflater.from(context).inflate(layoutResId, null);
 		} else {
 			// A reused row still holds the previous item's content until the caller overwrites it.
 			view = convertView;

@@ -36,43 +36,43 @@ public final class ExpenseAdapter extends BaseListAdapter {
 		TextView tvDate = (TextView) view.findViewById(R.id.tvDate);
 		
 
-		DefrayRecord dr = null;
+		DefrayRecord record = null;
 		// For a position past the list end, the row is returned untouched.
 		if (items.size() > position) {
-			dr = (DefrayRecord) items.get(position);
+			record = (DefrayRecord) items.get(position);
 		}
 
 		// Each of the five fields gets its value or "", so a recycled row never mixes two records.
-		if (dr != null) {
+		if (record != null) {
 			// 支出类型
-			if (dr.type != null)
-				tvType.setText(dr.type);
+			if (record.type != null)
+				tvType.setText(record.type);
 			else
 				tvType.setText("");
 
 			// 支出金额
-			if (dr.money != null)
-				tvMoney.setText(dr.money);
+			if (record.money != null)
+				tvMoney.setText(record.money);
 			else
 				tvMoney.setText("");
 
 			//职工编号 
-			if (dr.memberId != null)
-				tvMemberId.setText(dr.memberId);
+			if (record.memberId != null)
+				tvMemberId.setText(record.memberId);
 			else
 				tvMemberId.setText("");
 			
 			
 			// 公积金账户
-			if (dr.account!= null)
-				tvAccount.setText(dr.account);
+			if (record.account!= null)
+				tvAccount.setText(record.account);
 			else
 				tvAccount.setText("");
  
 			
 			// 操作时间
-			if (dr.date != null)
-				tvDate.setText(dr.date);
+			if (record.date != null)
+				tvDate.setText(record.date);
 			else
 				tvDate.setText("");
 		}

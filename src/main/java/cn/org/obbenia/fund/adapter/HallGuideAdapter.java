@@ -28,17 +28,17 @@ public final class HallGuideAdapter extends BaseListAdapter {
 		// Alpha 100 out of 255 makes these backgrounds about 39% opaque. The value is set on every
 		// bind, so repeated calls on a recycled row give the same result.
 		tvNumber.getBackground().setAlpha(100);
-		LinearLayout layout_location = (LinearLayout) view
+		LinearLayout locationLayout = (LinearLayout) view
 				.findViewById(R.id.location);
-		layout_location.getBackground().setAlpha(100);
+		locationLayout.getBackground().setAlpha(100);
 
 		// ll_content opens the detail screen and location opens the map. Both listeners are
 		// rebuilt on every bind with the current position, even when guide is null.
-		LinearLayout layout_content = (LinearLayout) view
+		LinearLayout contentLayout = (LinearLayout) view
 				.findViewById(R.id.ll_content);
 
-		TextView t_wait = (TextView) view.findViewById(R.id.t_wait);
-		t_wait.getBackground().setAlpha(100);
+		TextView tvWait = (TextView) view.findViewById(R.id.t_wait);
+		tvWait.getBackground().setAlpha(100);
 
 		GuideDetail guide = null;
 		if (items.size() > position) {
@@ -75,12 +75,12 @@ public final class HallGuideAdapter extends BaseListAdapter {
 				tvNumber.setTextColor(Color.rgb(0xee, 0x48, 0x4a));
 		}
 		// 详细信息
-		layout_content
+		contentLayout
 				.setOnClickListener(new HallGuideDetailClickListener(this,
 						position));
 
 		// 地图
-		layout_location
+		locationLayout
 				.setOnClickListener(new HallGuideMapClickListener(this,
 						position));
 

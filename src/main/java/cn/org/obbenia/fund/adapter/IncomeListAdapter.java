@@ -55,13 +55,13 @@ public final class IncomeListAdapter extends BaseListAdapter {
 		// The list only passes a convertView that was built for the same view type, so reusing it
 		// without checking its layout stays consistent.
 		if (convertView == null) {
-			LayoutInflater li = LayoutInflater.from(context);
+			LayoutInflater inflater = LayoutInflater.from(context);
 			switch (viewType) {
 				case 0:
-					view = li.inflate(R.layout.extend_list_item, null);
+					view = inflater.inflate(R.layout.extend_list_item, null);
 					break;
 				case 1:
-					view = li.inflate(R.layout.hq_shouru_list_item, null);
+					view = inflater.inflate(R.layout.hq_shouru_list_item, null);
 					break;
 
 			}
@@ -78,12 +78,12 @@ public final class IncomeListAdapter extends BaseListAdapter {
 		if (summary != null) {
 			switch (viewType) {
 				case 0:
-					TextView tvName = (TextView) view.findViewById(R.id.tvText);
+					TextView tvText = (TextView) view.findViewById(R.id.tvText);
 
 					if (summary.memo != null)
-						tvName.setText(summary.memo);
+						tvText.setText(summary.memo);
 					else
-						tvName.setText("");
+						tvText.setText("");
 					break;
 				case 1:
 					TextView tvMemo = (TextView) view.findViewById(R.id.tvMemo);

@@ -35,7 +35,7 @@ public final class MedicineStoreAdapter extends BaseListAdapter {
 
 		if (item != null) {
 			// Null values become empty strings so a recycled row does not show the previous
-			// branch.
+			// store.
 			if (item.name() != null) {
 				tvName.setText(item.name());
 			} else {

@@ -21,19 +21,19 @@ public final class NewsAdapter extends BaseListAdapter {
 		TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
 		TextView tvTime = (TextView) view.findViewById(R.id.tvTime);
 
-		NewsItem ni = null;
+		NewsItem newsItem = null;
 		if (items.size() > position) {
-			ni = (NewsItem) items.get(position);
+			newsItem = (NewsItem) items.get(position);
 		}
 
-		if (ni != null) {
+		if (newsItem != null) {
 			// A recycled row is rebound whole: a null title shows as empty text.
-			tvTitle.setText(ni.getTitle());
+			tvTitle.setText(newsItem.getTitle());
 
 			// A missing time removes tvTime from the layout with GONE instead of showing empty
 			// text; a row recycled from such an item shows its time again.
-			if (ni.getTime() != null) {
-				tvTime.setText(ni.getTime());
+			if (newsItem.getTime() != null) {
+				tvTime.setText(newsItem.getTime());
 				tvTime.setVisibility(View.VISIBLE);
 			} else {
 				tvTime.setVisibility(View.GONE);

@@ -21,8 +21,8 @@ public final class PaymentListAdapter extends BaseListAdapter {
 	 * Rows use pr_new_jiaofei_list_item and show eight fields of one ProvidentFundRecord. Every
 	 * element must be that type.
 	 */
-	public PaymentListAdapter(Context context, List pfRecordItems) {
-		super(context, R.layout.pr_new_jiaofei_list_item, pfRecordItems);
+	public PaymentListAdapter(Context context, List records) {
+		super(context, R.layout.pr_new_jiaofei_list_item, records);
 	}
 
 	public final View getView(int position, View convertView, ViewGroup parent) {
@@ -30,7 +30,7 @@ public final class PaymentListAdapter extends BaseListAdapter {
 		View view = super.getView(position, convertView, parent);
 
 		TextView tvMoneySum = (TextView) view.findViewById(R.id.tvMoneySum);
-		TextView tvbaseMoney = (TextView) view.findViewById(R.id.tvBaseMoney);
+		TextView tvBaseMoney = (TextView) view.findViewById(R.id.tvBaseMoney);
 		TextView tvBelongMonth = (TextView) view.findViewById(R.id.tvBelongMonth);
 		TextView tvMoneyCommRetired = (TextView) view.findViewById(R.id.tvMoneyCommRetired);
 		TextView tvMoneySpecialRetired = (TextView) view.findViewById(R.id.tvMoneySpecialRetired);
@@ -39,65 +39,65 @@ public final class PaymentListAdapter extends BaseListAdapter {
 		TextView tvHouse = (TextView) view.findViewById(R.id.tvHouse);
 
 
-		ProvidentFundRecord pfRecorded = null;
+		ProvidentFundRecord record = null;
 		// When the position is past the list end, the row is returned as inflated or recycled,
 		// with nothing written.
 		if (items.size() > position) {
-			pfRecorded = (ProvidentFundRecord) items.get(position);
+			record = (ProvidentFundRecord) items.get(position);
 		}
 
 		// Every field gets its value or "", including those without a label comment, so nothing
 		// from a recycled row survives.
-		if (pfRecorded != null) {
+		if (record != null) {
 			
 			// 合计
-			if (pfRecorded.getMoneySum() != null)
-				tvMoneySum.setText(pfRecorded.getMoneySum());
+			if (record.getMoneySum() != null)
+				tvMoneySum.setText(record.getMoneySum());
 			else
 				tvMoneySum.setText("");
 			
 			
 			// 缴费基数
-			if (pfRecorded.getBaseMoney() != null)
-				tvbaseMoney.setText(pfRecorded.getBaseMoney());
+			if (record.getBaseMoney() != null)
+				tvBaseMoney.setText(record.getBaseMoney());
 			else
-				tvbaseMoney.setText("");
+				tvBaseMoney.setText("");
 
 			// 缴费月份
-			if (pfRecorded.getBelongMonth() != null)
-				tvBelongMonth.setText(pfRecorded.getBelongMonth());
+			if (record.getBelongMonth() != null)
+				tvBelongMonth.setText(record.getBelongMonth());
 			else
 				tvBelongMonth.setText("");
 
 			// 基本养老
-			if (pfRecorded.getMoneyCommRetired() != null)
-				tvMoneyCommRetired.setText(pfRecorded.getMoneyCommRetired());
+			if (record.getMoneyCommRetired() != null)
+				tvMoneyCommRetired.setText(record.getMoneyCommRetired());
 			else
 				tvMoneyCommRetired.setText("");
 
 
 			// 缴费方式
-			if (pfRecorded.getRenderType() != null)
-				tvRenderType.setText(pfRecorded.getRenderType());
+			if (record.getRenderType() != null)
+				tvRenderType.setText(record.getRenderType());
 			else
 				tvRenderType.setText("");
 
 			// 个人账户医疗
-			if (pfRecorded.getMedical() != null)
-				tvMedical.setText(pfRecorded.getMedical());
+			if (record.getMedical() != null)
+				tvMedical.setText(record.getMedical());
 			else
 				tvMedical.setText("");
 
 			// 住房公积金
-			if (pfRecorded.getHouse() != null)
-				tvHouse.setText(pfRecorded.getHouse());
+			if (record.getHouse() != null)
+				tvHouse.setText(record.getHouse());
 			else
 				tvHouse.setText("");
 			
 			// This field is filled last and apart from 基本养老. Where it appears on screen is set by
 			// the layout, not by its place in this block.
-			if (pfRecorded.getMoneySpecialRetired() != null)
-				tvMoneySpecialRetired.setText(pfRecorded.getMoneySpecialRetired());
+			if (record.getMoneySpecialRetired() != null)
+				tvMoneySpecialRetired.setText(record.getMoneySpecialRetired());
 			else
 				tvMoneySpecialRetired.setText("");
 		}

@@ -45,9 +45,7 @@ public final class PersonalSettingAdapter extends BaseListAdapter {
 		TextView tvText = (TextView) v.findViewById(R.id.text);
 		CheckBox cbCheck = (CheckBox) v.findViewById(R.id.checkbox);
 
-		ColumnConfig item = null;
-
-		item = (ColumnConfig) items.get(position);
+		ColumnConfig item = (ColumnConfig) items.get(position);
 
 		if (item != null) {
 			if (item.name() != null) {

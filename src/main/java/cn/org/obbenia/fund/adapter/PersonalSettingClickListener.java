@@ -23,10 +23,10 @@ final class PersonalSettingClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		CheckBox cb = (CheckBox) view;
+		CheckBox checkBox = (CheckBox) view;
 		// By the time onClick runs the box has already toggled, so isChecked gives the new state.
-		owner.checkedStates.set(position, cb.isChecked());
-		if (cb.isChecked()) {
+		owner.checkedStates.set(position, checkBox.isChecked());
+		if (checkBox.isChecked()) {
 			owner.checkedItems.put(position, item);
 		} else {
 			owner.checkedItems.remove(position);

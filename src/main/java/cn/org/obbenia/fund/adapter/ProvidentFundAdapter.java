@@ -21,42 +21,42 @@ public final class ProvidentFundAdapter extends BaseListAdapter {
 	 * Rows use pr_gongjijin_list_item. Every list element must be a ProvidentFundRecord, or the
 	 * cast below throws ClassCastException.
 	 */
-	public ProvidentFundAdapter(Context context, List pfItems) {
-		super(context, R.layout.pr_gongjijin_list_item, pfItems);
+	public ProvidentFundAdapter(Context context, List records) {
+		super(context, R.layout.pr_gongjijin_list_item, records);
 	}
 
 	public final View getView(int position, View convertView, ViewGroup parent) {
 
 		View view = super.getView(position, convertView, parent);
 
-		TextView tvbaseMoney = (TextView) view.findViewById(R.id.tvBaseMoney);
+		TextView tvBaseMoney = (TextView) view.findViewById(R.id.tvBaseMoney);
 		TextView tvBelongMonth = (TextView) view.findViewById(R.id.tvBelongMonth);
 		TextView tvHouse = (TextView) view.findViewById(R.id.tvHouse);
 
 
-		ProvidentFundRecord pfi = null;
+		ProvidentFundRecord record = null;
 		// A position past the list end leaves the row unchanged, as inflated or recycled.
 		if (items.size() > position) {
-			pfi = (ProvidentFundRecord) items.get(position);
+			record = (ProvidentFundRecord) items.get(position);
 		}
 
 		// Each field is set to "" when its value is null, so a recycled row never shows the
 		// previous record's text.
-		if (pfi != null) {
+		if (record != null) {
 			// 缴费基数
-			if (pfi.getBaseMoney() != null)
-				tvbaseMoney.setText(pfi.getBaseMoney());
+			if (record.getBaseMoney() != null)
+				tvBaseMoney.setText(record.getBaseMoney());
 			else
-				tvbaseMoney.setText("");
+				tvBaseMoney.setText("");
 
 			// 所属月份
-			if (pfi.getBelongMonth() != null)
-				tvBelongMonth.setText(pfi.getBelongMonth());
+			if (record.getBelongMonth() != null)
+				tvBelongMonth.setText(record.getBelongMonth());
 			else
 				tvBelongMonth.setText("");
 
-			if (pfi.getHouse() != null)
-				tvHouse.setText(pfi.getHouse());
+			if (record.getHouse() != null)
+				tvHouse.setText(record.getHouse());
 			else
 				tvHouse.setText("");
 		}

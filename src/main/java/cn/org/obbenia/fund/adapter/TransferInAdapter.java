@@ -14,8 +14,8 @@ import java.util.List;
  * Lists DivertRecord entries and reads their public fields directly rather than through getters.
  */
 public final class TransferInAdapter extends BaseListAdapter {
-	public TransferInAdapter(Context context, List diverRecords) {
-		super(context, R.layout.pr_zhuanru_list_item, diverRecords);
+	public TransferInAdapter(Context context, List divertRecords) {
+		super(context, R.layout.pr_zhuanru_list_item, divertRecords);
 	}
 
 	public final View getView(int position, View convertView, ViewGroup parent) {
@@ -28,45 +28,45 @@ public final class TransferInAdapter extends BaseListAdapter {
 		TextView tvAccount = (TextView) view.findViewById(R.id.tvAccount);
 		TextView tvDate = (TextView) view.findViewById(R.id.tvDate);
 
-		DivertRecord dr = null;
+		DivertRecord record = null;
 		if (items.size() > position) {
 			// Every element must be a DivertRecord, or this cast throws ClassCastException.
-			dr = (DivertRecord) items.get(position);
+			record = (DivertRecord) items.get(position);
 		}
 
 		// Null fields become "" so a recycled row cannot keep an earlier record's type, amount,
 		// sub-item, account or date.
-		if (dr != null) {
+		if (record != null) {
 			// 调入类型
-			if (dr.type != null)
-				tvType.setText(dr.type);
+			if (record.type != null)
+				tvType.setText(record.type);
 			else
 				tvType.setText("");
 
 			// 调入金额
-			if (dr.money != null)
-				tvMoney.setText(dr.money);
+			if (record.money != null)
+				tvMoney.setText(record.money);
 			else
 				tvMoney.setText("");
 
 			//分项 
-			if (dr.subItem != null)
-				tvSubItem.setText(dr.subItem	);
+			if (record.subItem != null)
+				tvSubItem.setText(record.subItem	);
 			else
 				tvSubItem.setText("");
 			
 			
 			// 调入账户
-			if (dr.account != null)
-				tvAccount.setText(dr.account);
+			if (record.account != null)
+				tvAccount.setText(record.account);
 			else
 				tvAccount.setText("");
 
 			
 			
 			// 操作时间
-			if (dr.date != null)
-				tvDate.setText(dr.date);
+			if (record.date != null)
+				tvDate.setText(record.date);
 			else
 				tvDate.setText("");
 		}
