@@ -165,7 +165,7 @@ final class PublicApi {
 			if (hall == null) {
 				return Backend.fail("未找到该业务");
 			}
-			// 单条业务是对象形的 array：ServiceWindowParser 只读 array 的元素（parseSingle 把对象交给 parseObject）
+			// 单条业务是对象形的 array：ServiceWindowParser 只读 array 的元素（parseSingle 把对象交给 parseArrayObject）
 			JsonObject o = Backend.ok("", null);
 			o.add("array", hall);
 			return o;

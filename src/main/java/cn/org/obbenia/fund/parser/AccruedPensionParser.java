@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public final class AccruedPensionParser extends BaseJsonParser {
 
 	@Override
-	protected final Object parseItem(JSONObject beanObj) {
+	protected final Object parseBean(JSONObject beanObj) {
 		AccruedPension pension = new AccruedPension();
 
 		pension.setName(beanObj.optString("emp1"));
@@ -33,7 +33,7 @@ public final class AccruedPensionParser extends BaseJsonParser {
 	}
 
 	@Override
-	protected final Object parseObject(JSONObject arrayObj) {
+	protected final Object parseArrayObject(JSONObject arrayObj) {
 		return null;
 	}
 

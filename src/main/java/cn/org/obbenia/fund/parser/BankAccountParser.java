@@ -9,12 +9,12 @@ import org.json.JSONObject;
  */
 public final class BankAccountParser extends BaseJsonParser {
     @Override
-    protected final Object parseItem(JSONObject beanObj) {
+    protected final Object parseBean(JSONObject beanObj) {
         return null;
     }
 
     @Override
-    protected final Object parseObject(JSONObject arrayObj) {
+    protected final Object parseArrayObject(JSONObject arrayObj) {
         BankAccount bankAccount = new BankAccount();
 
         bankAccount.pfBankAcc = arrayObj.optString("PFBANKACC");

@@ -10,13 +10,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * A "bean" object goes to parseItem, and each element of "array" goes to parseObject. A null
+ * A "bean" object goes to parseBean, and each element of "array" goes to parseArrayObject. A null
  * return is stored as is.
  */
 public abstract class BaseJsonParser {
-	protected abstract Object parseItem(JSONObject beanObj);
+	protected abstract Object parseBean(JSONObject beanObj);
 
-	protected abstract Object parseObject(JSONObject arrayObj);
+	protected abstract Object parseArrayObject(JSONObject arrayObj);
 
 	public final ApiResult parseSingle(String json) throws JSONException {
 		ApiResult result = new ApiResult();
@@ -33,11 +33,11 @@ public abstract class BaseJsonParser {
 		if (rootObj.has("bean")) {
 			JSONObject childObj = rootObj.optJSONObject("bean");
 			if (childObj != null)
-				result.setBean(parseItem(childObj));
+				result.setBean(parseBean(childObj));
 		} else if (rootObj.has("array")) {
 			JSONObject childObj = rootObj.optJSONObject("array");
 			if (childObj != null)
-				result.setBean(parseObject(childObj));
+				result.setBean(parseArrayObject(childObj));
 		}
 		return result;
 	}
@@ -63,7 +63,7 @@ public abstract class BaseJsonParser {
 					// Non-object elements are skipped, so the list can be shorter than the array.
 					JSONObject arrayObj = array.optJSONObject(i);
 					if (arrayObj != null) {
-						arrayList.add(parseObject(arrayObj));
+						arrayList.add(parseArrayObject(arrayObj));
 					}
 				}
 				result.setList(arrayList);

@@ -10,12 +10,12 @@ import org.json.JSONObject;
  */
 public final class BranchAddressParser extends BaseJsonParser {
     @Override
-    protected final Object parseItem(JSONObject beanObj) {
+    protected final Object parseBean(JSONObject beanObj) {
         return null;
     }
 
     @Override
-    protected final Object parseObject(JSONObject arrayObj) {
+    protected final Object parseArrayObject(JSONObject arrayObj) {
         BranchAddress branchAddress = new BranchAddress();
         branchAddress.setName(arrayObj.optString("HNAME"));
         branchAddress.setAddress(arrayObj.optString("ADDRESS"));

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  */
 public final class BusinessStatusParser extends BaseJsonParser {
     @Override
-    protected final Object parseItem(JSONObject beanObj) {
+    protected final Object parseBean(JSONObject beanObj) {
         BusinessStatus status = new BusinessStatus();
 
         status.notice = beanObj.optString("msg");
@@ -20,7 +20,7 @@ public final class BusinessStatusParser extends BaseJsonParser {
     }
 
     @Override
-    protected final Object parseObject(JSONObject arrayObj) {
+    protected final Object parseArrayObject(JSONObject arrayObj) {
         BusinessStatus status = new BusinessStatus();
 
         status.area = arrayObj.optString("areaname");

@@ -10,12 +10,12 @@ import org.json.JSONObject;
  */
 public final class BusinessSummaryParser extends BaseJsonParser {
     @Override
-    protected final Object parseItem(JSONObject beanObj) {
+    protected final Object parseBean(JSONObject beanObj) {
         return null;
     }
 
     @Override
-    protected final Object parseObject(JSONObject arrayObj) {
+    protected final Object parseArrayObject(JSONObject arrayObj) {
         BusinessSummary summary = new BusinessSummary();
 
         summary.setBusinessName(arrayObj.optString("businessname"));

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public final class CaptchaParser extends BaseJsonParser {
 
     @Override
-    protected final Object parseItem(JSONObject beanObj) {
+    protected final Object parseBean(JSONObject beanObj) {
         Captcha captcha = new Captcha();
 
         captcha.key = beanObj.optString("Key");
@@ -20,7 +20,7 @@ public final class CaptchaParser extends BaseJsonParser {
     }
 
     @Override
-    protected final Object parseObject(JSONObject arrayObj) {
+    protected final Object parseArrayObject(JSONObject arrayObj) {
 
         return null;
     }

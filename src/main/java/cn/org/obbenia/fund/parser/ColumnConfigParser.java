@@ -11,12 +11,12 @@ import org.json.JSONObject;
 public final class ColumnConfigParser extends BaseJsonParser {
 
     @Override
-    protected final Object parseItem(JSONObject beanObj) {
+    protected final Object parseBean(JSONObject beanObj) {
         return null;
     }
 
     @Override
-    protected final Object parseObject(JSONObject arrayObj) {
+    protected final Object parseArrayObject(JSONObject arrayObj) {
         ColumnConfig columnConfig = new ColumnConfig();
         columnConfig.setFid(arrayObj.optString("FID"));
         columnConfig.setSort(arrayObj.optString("SORT"));

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  */
 public final class ColumnHtmlParser extends BaseJsonParser {
     @Override
-    protected final Object parseItem(JSONObject beanObj) {
+    protected final Object parseBean(JSONObject beanObj) {
         AboutInfo aboutInfo = new AboutInfo();
         aboutInfo.setColumnName(beanObj.optString("columnname"));
         aboutInfo.setColumnHtml(beanObj.optString("columnhtml"));
@@ -18,7 +18,7 @@ public final class ColumnHtmlParser extends BaseJsonParser {
     }
 
     @Override
-    protected final Object parseObject(JSONObject arrayObj) {
+    protected final Object parseArrayObject(JSONObject arrayObj) {
         return null;
     }
 

@@ -7,17 +7,17 @@ import cn.org.obbenia.fund.entity.DefrayRecord;
 public final class DefrayParser extends BaseJsonParser {
 
 	@Override
-	protected Object parseItem(JSONObject data) {
+	protected Object parseBean(JSONObject data) {
 		return null;
 	}
 
 
 	/**
-	 * Maps "FD_"-prefixed keys. Money and date stay strings, empty when absent. parseItem always
+	 * Maps "FD_"-prefixed keys. Money and date stay strings, empty when absent. parseBean always
 	 * returns null.
 	 */
 	@Override
-	protected Object parseObject(JSONObject data) {
+	protected Object parseArrayObject(JSONObject data) {
 		DefrayRecord defrayRecord = new DefrayRecord();
 		defrayRecord.date = data.optString("FD_DEFRAYDATE");
 		defrayRecord.money = data.optString("FD_MONEY");

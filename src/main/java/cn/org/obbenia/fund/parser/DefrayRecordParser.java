@@ -10,12 +10,12 @@ import org.json.JSONObject;
  */
 public final class DefrayRecordParser extends BaseJsonParser {
     @Override
-    protected final Object parseItem(JSONObject beanObj) {
+    protected final Object parseBean(JSONObject beanObj) {
         return null;
     }
 
     @Override
-    protected final Object parseObject(JSONObject arrayObj) {
+    protected final Object parseArrayObject(JSONObject arrayObj) {
         DefrayRecord defrayRecord = new DefrayRecord();
         defrayRecord.account = arrayObj.optString("ACC_NAME");
         defrayRecord.date = arrayObj.optString("FD_DEFRAYDATE");

@@ -10,12 +10,12 @@ import org.json.JSONObject;
  */
 public final class DivertRecordParser extends BaseJsonParser {
     @Override
-    protected final Object parseItem(JSONObject beanObj) {
+    protected final Object parseBean(JSONObject beanObj) {
         return null;
     }
 
     @Override
-    protected final Object parseObject(JSONObject arrayObj) {
+    protected final Object parseArrayObject(JSONObject arrayObj) {
         DivertRecord divertRecord = new DivertRecord();
         divertRecord.account = arrayObj.optString("ACC_NAME");
         divertRecord.date = arrayObj.optString("MD_DIVERTDATE");

@@ -6,12 +6,12 @@ import org.json.JSONObject;
 
 /**
  * Bean-only parser. Keys are uppercase with underscores and must match the reply exactly. Missing
- * keys become "". parseObject gives null list entries.
+ * keys become "". parseArrayObject gives null list entries.
  */
 public final class EmployeeInfoParser extends BaseJsonParser {
 
 	@Override
-	protected final Object parseItem(JSONObject beanObj) {
+	protected final Object parseBean(JSONObject beanObj) {
 		EmployeeInfo info = new EmployeeInfo();
 		info.setEmpPlan(beanObj.optString("EMP_PLAN"));
 		info.setEmpName(beanObj.optString("EMP_NAME"));
@@ -27,7 +27,7 @@ public final class EmployeeInfoParser extends BaseJsonParser {
 	}
 
 	@Override
-	protected final Object parseObject(JSONObject arrayObj) {
+	protected final Object parseArrayObject(JSONObject arrayObj) {
 		return null;
 	}
 

@@ -7,11 +7,11 @@ import cn.org.obbenia.fund.entity.CalcResult;
 public final class LoanLimitParser extends BaseJsonParser {
 
 	/**
-	 * maxLoan and yearRange stay unparsed strings, empty when absent. parseObject always returns
+	 * maxLoan and yearRange stay unparsed strings, empty when absent. parseArrayObject always returns
 	 * null.
 	 */
 	@Override
-	protected Object parseItem(JSONObject data) {
+	protected Object parseBean(JSONObject data) {
 		CalcResult calcResult = new CalcResult();
 		calcResult.loanAmount = data.optString("maxLoan");
 		calcResult.calcTime = data.optString("calcTime");
@@ -20,7 +20,7 @@ public final class LoanLimitParser extends BaseJsonParser {
 	}
 
 	@Override
-	protected Object parseObject(JSONObject data) {
+	protected Object parseArrayObject(JSONObject data) {
 		return null;
 	}
 }

@@ -11,7 +11,7 @@ public final class LoanMemberInfoParser extends BaseJsonParser {
 	 * Each missing key leaves an empty string.
 	 */
 	@Override
-	protected Object parseItem(JSONObject data) {
+	protected Object parseBean(JSONObject data) {
 		LoanMemberInfo memberInfo = new LoanMemberInfo();
 		memberInfo.age = data.optString("age");
 		memberInfo.memberId = data.optString("membid");
@@ -30,10 +30,10 @@ public final class LoanMemberInfoParser extends BaseJsonParser {
 	}
 
 	/**
-	 * Only parseItem builds a result, so this always returns null.
+	 * Only parseBean builds a result, so this always returns null.
 	 */
 	@Override
-	protected Object parseObject(JSONObject data) {
+	protected Object parseArrayObject(JSONObject data) {
 		return null;
 	}
 }

@@ -7,11 +7,11 @@ import cn.org.obbenia.fund.entity.LoanRates;
 public final class LoanRatesParser extends BaseJsonParser {
 
 	/**
-	 * Both values are kept as strings, and missing keys give empty strings. parseObject always
+	 * Both values are kept as strings, and missing keys give empty strings. parseArrayObject always
 	 * returns null.
 	 */
 	@Override
-	protected Object parseItem(JSONObject data) {
+	protected Object parseBean(JSONObject data) {
 		LoanRates rates = new LoanRates();
 		rates.gjjRate = data.optString("gjj");
 		rates.syRate = data.optString("sy");
@@ -19,7 +19,7 @@ public final class LoanRatesParser extends BaseJsonParser {
 	}
 
 	@Override
-	protected Object parseObject(JSONObject data) {
+	protected Object parseArrayObject(JSONObject data) {
 		return null;
 	}
 }

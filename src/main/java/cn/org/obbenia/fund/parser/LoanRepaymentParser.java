@@ -11,7 +11,7 @@ public final class LoanRepaymentParser extends BaseJsonParser {
 	 * null.
 	 */
 	@Override
-	protected Object parseItem(JSONObject data) {
+	protected Object parseBean(JSONObject data) {
 		LoanRepayment repayment = new LoanRepayment();
 		repayment.totalInterest = data.optString("accrual");
 		repayment.totalLoan = data.optString("amount");
@@ -23,10 +23,10 @@ public final class LoanRepaymentParser extends BaseJsonParser {
 	}
 
 	/**
-	 * Only the item path is used, so parseObject always returns null.
+	 * Only the bean path is used, so parseArrayObject always returns null.
 	 */
 	@Override
-	protected Object parseObject(JSONObject data) {
+	protected Object parseArrayObject(JSONObject data) {
 		return null;
 	}
 }

@@ -10,12 +10,12 @@ import org.json.JSONObject;
  */
 public final class MaturityAccountParser extends BaseJsonParser {
     @Override
-    protected final Object parseItem(JSONObject beanObj) {
+    protected final Object parseBean(JSONObject beanObj) {
         return null;
     }
 
     @Override
-    protected final Object parseObject(JSONObject arrayObj) {
+    protected final Object parseArrayObject(JSONObject arrayObj) {
         AccountBalance accountBalance = new AccountBalance();
 
         accountBalance.setRest(arrayObj.optString("MAT_REST"));

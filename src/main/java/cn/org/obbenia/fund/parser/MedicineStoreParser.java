@@ -7,16 +7,16 @@ import cn.org.obbenia.fund.entity.MedicineStore;
 public final class MedicineStoreParser  extends BaseJsonParser {
 	
 	@Override
-	protected Object parseItem(JSONObject data) {
+	protected Object parseBean(JSONObject data) {
 		return null;
 	}
 
 	/**
-	 * Keys are upper-case and must match exactly. Only this path builds a result; parseItem
+	 * Keys are upper-case and must match exactly. Only this path builds a result; parseBean
 	 * returns null.
 	 */
 	@Override
-	protected Object parseObject(JSONObject data) {
+	protected Object parseArrayObject(JSONObject data) {
 		MedicineStore store = new MedicineStore();
 		store.setName(data.optString("HNAME"));
 		store.setAddress(data.optString("ADDRESS"));

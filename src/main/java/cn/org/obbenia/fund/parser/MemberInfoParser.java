@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public final class MemberInfoParser extends BaseJsonParser {
 
     @Override
-    protected final Object parseItem(JSONObject beanObj) {
+    protected final Object parseBean(JSONObject beanObj) {
         MemberInfo memberInfo = new MemberInfo();
 
         memberInfo.setOrgId(beanObj.optString("mbOrgId"));
@@ -39,7 +39,7 @@ public final class MemberInfoParser extends BaseJsonParser {
      * Through parseList, every element is stored as null, so use parseSingle with this parser.
      */
     @Override
-    protected final Object parseObject(JSONObject arrayObj) {
+    protected final Object parseArrayObject(JSONObject arrayObj) {
 
         return null;
     }

@@ -9,7 +9,7 @@ import org.json.JSONObject;
  */
 public final class MessagePairParser extends BaseJsonParser {
     @Override
-    protected final Object parseItem(JSONObject beanObj) {
+    protected final Object parseBean(JSONObject beanObj) {
         MessagePair pair = new MessagePair();
 
         pair.msg1 = beanObj.optString("msg1");
@@ -18,7 +18,7 @@ public final class MessagePairParser extends BaseJsonParser {
     }
 
     @Override
-    protected final Object parseObject(JSONObject arrayObj) {
+    protected final Object parseArrayObject(JSONObject arrayObj) {
         return null;
     }
 }

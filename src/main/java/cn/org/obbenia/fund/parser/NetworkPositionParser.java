@@ -7,16 +7,16 @@ import org.json.JSONObject;
 public final class NetworkPositionParser extends BaseJsonParser {
 
 	@Override
-	protected Object parseItem(JSONObject data) {
+	protected Object parseBean(JSONObject data) {
 		return null;
 	}
 
 	/**
 	 * Latitude and longitude are stored as strings and may be empty. Callers must parse them
-	 * before any numeric use. parseItem always returns null.
+	 * before any numeric use. parseBean always returns null.
 	 */
 	@Override
-	protected Object parseObject(JSONObject data) {
+	protected Object parseArrayObject(JSONObject data) {
 		NetworkPositionInfo networkPositionInfo = new NetworkPositionInfo();
 		networkPositionInfo.setAddress(data.optString("ADP_ADDRESS"));
 		networkPositionInfo.setLatitude(data.optString("ADP_LATITUDE"));

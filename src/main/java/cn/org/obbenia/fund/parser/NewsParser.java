@@ -10,7 +10,7 @@ import org.json.JSONObject;
  */
 public final class NewsParser extends BaseJsonParser {
     @Override
-    protected final Object parseItem(JSONObject beanObj) {
+    protected final Object parseBean(JSONObject beanObj) {
         NewsItem item = new NewsItem();
         item.setTitle(beanObj.optString("title"));
         item.setContent(beanObj.optString("content"));
@@ -23,7 +23,7 @@ public final class NewsParser extends BaseJsonParser {
      * List rows carry no content or access count, so those stay at their defaults.
      */
     @Override
-    protected final Object parseObject(JSONObject arrayObj) {
+    protected final Object parseArrayObject(JSONObject arrayObj) {
         NewsItem item = new NewsItem();
         item.setTid(arrayObj.optString("TID"));
         item.setTitle(arrayObj.optString("TITLE"));

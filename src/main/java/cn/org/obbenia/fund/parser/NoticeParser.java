@@ -7,16 +7,16 @@ import cn.org.obbenia.fund.entity.MessageInfo;
 public final class NoticeParser extends BaseJsonParser {
 
 	@Override
-	protected Object parseItem(JSONObject data) {
+	protected Object parseBean(JSONObject data) {
 		return null;
 	}
 
 	/**
 	 * Keys carry the "MM_" prefix. Status and time are kept as raw strings, and are empty when
-	 * absent. parseItem always returns null.
+	 * absent. parseBean always returns null.
 	 */
 	@Override
-	protected Object parseObject(JSONObject data) {
+	protected Object parseArrayObject(JSONObject data) {
 		MessageInfo messageInfo = new MessageInfo();
 		messageInfo.setAddTime(data.optString("MM_ADD_TIME"));
 		messageInfo.setContent(data.optString("MM_CONTENT"));

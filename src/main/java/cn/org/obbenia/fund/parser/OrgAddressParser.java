@@ -9,12 +9,12 @@ import org.json.JSONObject;
  */
 public final class OrgAddressParser extends BaseJsonParser {
     @Override
-    protected final Object parseItem(JSONObject beanObj) {
+    protected final Object parseBean(JSONObject beanObj) {
         return null;
     }
 
     @Override
-    protected final Object parseObject(JSONObject arrayObj) {
+    protected final Object parseArrayObject(JSONObject arrayObj) {
         BranchAddress orgAddress = new BranchAddress();
         orgAddress.setName(arrayObj.optString("HNAME"));
         orgAddress.setAddress(arrayObj.optString("ADDRESS"));

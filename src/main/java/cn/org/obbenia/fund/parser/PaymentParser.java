@@ -8,14 +8,14 @@ public final class PaymentParser extends BaseJsonParser {
 
 
 	/**
-	 * This parser only builds whole objects, so parseItem always returns null.
+	 * This parser only builds whole objects, so parseBean always returns null.
 	 */
 	@Override
-	protected Object parseItem(JSONObject data) {
+	protected Object parseBean(JSONObject data) {
 		return null;
 	}
 	@Override
-	protected Object parseObject(JSONObject data) {
+	protected Object parseArrayObject(JSONObject data) {
 		// Every field is copied as a string. optString gives an empty string for a missing key, so
 		// no field is ever left null here.
 		LandSubsidyItem landSubsidyItem = new LandSubsidyItem();

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  */
 public final class PeriodMoneyParser extends BaseJsonParser {
     @Override
-    protected final Object parseItem(JSONObject beanObj) {
+    protected final Object parseBean(JSONObject beanObj) {
         PeriodMoney periodMoney = new PeriodMoney();
 
         periodMoney.start = beanObj.optString("start");
@@ -22,7 +22,7 @@ public final class PeriodMoneyParser extends BaseJsonParser {
     }
 
     @Override
-    protected final Object parseObject(JSONObject arrayObj) {
+    protected final Object parseArrayObject(JSONObject arrayObj) {
         return null;
     }
 }

@@ -12,12 +12,12 @@ public final class PsiContactParser extends BaseJsonParser {
      * Unused for "bean" replies, so the bean stays null.
      */
     @Override
-    protected final Object parseItem(JSONObject beanObj) {
+    protected final Object parseBean(JSONObject beanObj) {
         return null;
     }
 
     @Override
-    protected final Object parseObject(JSONObject arrayObj) {
+    protected final Object parseArrayObject(JSONObject arrayObj) {
         ContactInfo contact = new ContactInfo();
         contact.setContact(arrayObj.optString("PSI_CONTACT"));
         contact.setOrgName(arrayObj.optString("PSI_ORG_NAME"));

@@ -9,7 +9,7 @@ import org.json.JSONObject;
  */
 public final class QueueMessageParser extends BaseJsonParser {
     @Override
-    protected final Object parseItem(JSONObject beanObj) {
+    protected final Object parseBean(JSONObject beanObj) {
         QueueMessage message = new QueueMessage();
         message.setTime(beanObj.optString("time"));
         message.setMsg(beanObj.optString("msg"));
@@ -21,7 +21,7 @@ public final class QueueMessageParser extends BaseJsonParser {
      * Through parseList, every element is stored as null.
      */
     @Override
-    protected final Object parseObject(JSONObject arrayObj) {
+    protected final Object parseArrayObject(JSONObject arrayObj) {
         return null;
     }
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 public final class RawJsonParser extends BaseJsonParser {
 
     @Override
-    protected final Object parseItem(JSONObject beanObj) {
+    protected final Object parseBean(JSONObject beanObj) {
         RawJson rawJson = new RawJson();
         rawJson.setJson(beanObj.toString());
 
@@ -18,7 +18,7 @@ public final class RawJsonParser extends BaseJsonParser {
     }
 
     @Override
-    protected final Object parseObject(JSONObject arrayObj) {
+    protected final Object parseArrayObject(JSONObject arrayObj) {
 
         return null;
     }

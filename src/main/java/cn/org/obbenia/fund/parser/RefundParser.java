@@ -8,16 +8,16 @@ public final class RefundParser extends BaseJsonParser {
 
 
 	@Override
-	protected Object parseItem(JSONObject data) {
+	protected Object parseBean(JSONObject data) {
 		return null;
 	}
 
 	/**
-	 * Maps "MRM_"-prefixed keys, and missing ones become empty strings. parseItem always returns
+	 * Maps "MRM_"-prefixed keys, and missing ones become empty strings. parseBean always returns
 	 * null, so only whole objects are produced.
 	 */
 	@Override
-	protected Object parseObject(JSONObject data) {
+	protected Object parseArrayObject(JSONObject data) {
 		DazhangItem dazhangItem = new DazhangItem();
 		dazhangItem.year = data.optString("MRM_YEAR");
 		dazhangItem.date = data.optString("MRM_OPTTIME");

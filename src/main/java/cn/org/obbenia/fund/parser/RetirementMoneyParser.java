@@ -10,12 +10,12 @@ import org.json.JSONObject;
  */
 public final class RetirementMoneyParser extends BaseJsonParser {
     @Override
-    protected final Object parseItem(JSONObject beanObj) {
+    protected final Object parseBean(JSONObject beanObj) {
         return null;
     }
 
     @Override
-    protected final Object parseObject(JSONObject arrayObj) {
+    protected final Object parseArrayObject(JSONObject arrayObj) {
         ProvidentFundRecord record = new ProvidentFundRecord();
         record.setBaseMoney(arrayObj.optString("MRT_BASEMONEY"));
         record.setBelongMonth(arrayObj.optString("MRT_BELONG_MONTH"));

@@ -7,17 +7,17 @@ import cn.org.obbenia.fund.entity.JiaofeiItem;
 public final class RetirementParser extends BaseJsonParser {
 
 	@Override
-	protected Object parseItem(JSONObject data) {
+	protected Object parseBean(JSONObject data) {
 		return null;
 	}
 
 
 	/**
 	 * Reads upper-case keys with no prefix, unlike the other record parsers. Missing keys give
-	 * empty strings. parseItem always returns null.
+	 * empty strings. parseBean always returns null.
 	 */
 	@Override
-	protected Object parseObject(JSONObject data) {
+	protected Object parseArrayObject(JSONObject data) {
 		JiaofeiItem jiaofeiItem = new JiaofeiItem();
 		jiaofeiItem.baseMoney = data.optString("BASEMONEY");
 		jiaofeiItem.date = data.optString("OPTTIME");

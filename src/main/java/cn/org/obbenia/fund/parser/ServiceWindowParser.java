@@ -16,7 +16,7 @@ import org.json.JSONObject;
 public final class ServiceWindowParser extends BaseJsonParser {
 
 	@Override
-	protected final Object parseItem(JSONObject beanObj) {
+	protected final Object parseBean(JSONObject beanObj) {
 		return null;
 	}
 
@@ -74,7 +74,7 @@ public final class ServiceWindowParser extends BaseJsonParser {
 	}
 
 	@Override
-	protected final Object parseObject(JSONObject arrayObj) {
+	protected final Object parseArrayObject(JSONObject arrayObj) {
 		GuideDetail service = new GuideDetail();
 		service.setId(arrayObj.optString("id"));
 		service.setSort(arrayObj.optString("sort"));

@@ -7,16 +7,16 @@ import cn.org.obbenia.fund.entity.TransferRecord;
 public final class TransferParser extends BaseJsonParser {
 
 	@Override
-	protected Object parseItem(JSONObject data) {
+	protected Object parseBean(JSONObject data) {
 		return null;
 	}
 
 	/**
 	 * Keys mix several prefixes plus a bare "MEMBID", and each must match the server exactly.
-	 * parseItem always returns null.
+	 * parseBean always returns null.
 	 */
 	@Override
-	protected Object parseObject(JSONObject data) {
+	protected Object parseArrayObject(JSONObject data) {
 		TransferRecord transferRecord = new TransferRecord();
 		transferRecord.account = data.optString("ACC_NAME");
 		transferRecord.date = data.optString("MD_DIVERTDATE");
