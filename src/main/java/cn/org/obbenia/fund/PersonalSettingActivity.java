@@ -38,7 +38,7 @@ public class PersonalSettingActivity extends BaseActivity{
 		List uncheckedItems = new ArrayList();
 		for (int i = 0; i < items.size(); i++) {
 			ColumnConfig item = (ColumnConfig) (items.get(i));
-			if (item.getChecked().equals("0")) {
+			if (item.getConfigable().equals("0")) {
 				uncheckedItems.add(items.get(i));
 			}
 		}

@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import cn.org.obbenia.fund.adapter.RetireeSearchAdapter;
+import cn.org.obbenia.fund.adapter.QueueSearchAdapter;
 import cn.org.obbenia.fund.entity.ApiResult;
-import cn.org.obbenia.fund.entity.ListItem;
+import cn.org.obbenia.fund.entity.QueueMessage;
 
 import java.util.List;
 
@@ -23,9 +23,9 @@ public class QueuingSearchActivity extends BaseActivity {
     TextView lineView;
     ListView listView;
 
-    ListItem item;
+    QueueMessage item;
     List rows;
-    RetireeSearchAdapter listAdapter;
+    QueueSearchAdapter listAdapter;
     View loadingLayout;
 
     /**

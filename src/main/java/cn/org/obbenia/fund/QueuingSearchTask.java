@@ -11,12 +11,12 @@ import android.widget.Toast;
 
 import cn.org.obbenia.AppUtils;
 import cn.org.obbenia.R;
-import cn.org.obbenia.fund.adapter.RetireeSearchAdapter;
+import cn.org.obbenia.fund.adapter.QueueSearchAdapter;
 import cn.org.obbenia.fund.entity.ApiResult;
-import cn.org.obbenia.fund.entity.ListItem;
+import cn.org.obbenia.fund.entity.QueueMessage;
 import cn.org.obbenia.fund.http.HttpHelper;
 import cn.org.obbenia.fund.parser.BusinessSummaryParser;
-import cn.org.obbenia.fund.parser.MessageInfoParser;
+import cn.org.obbenia.fund.parser.QueueMessageParser;
 
 import java.util.HashMap;
 
@@ -59,7 +59,7 @@ final class QueuingSearchTask extends AsyncTask
         BusinessSummaryParser parser = new BusinessSummaryParser();
         result = parser.parseList(resp);
         
-        MessageInfoParser infoParser = new MessageInfoParser();
+        QueueMessageParser infoParser = new QueueMessageParser();
         // This is set on the background thread before the result is returned, so onPostExecute
         // reads the value from this run.
         activity.lastResult = infoParser.parseSingle(resp);
@@ -100,7 +100,7 @@ final class QueuingSearchTask extends AsyncTask
     {
       // When lastResult is null, the item from an earlier run is kept and shown.
       if(activity.lastResult != null)
-        activity.item = (ListItem) activity.lastResult.getData();
+        activity.item = (QueueMessage) activity.lastResult.getData();
       if(activity.item != null)
       {
         activity.descrView.setText(Html.fromHtml(activity.item.getDescr()));
@@ -108,7 +108,7 @@ final class QueuingSearchTask extends AsyncTask
       }
       
       activity.rows = result.getList();
-      activity.listAdapter = new RetireeSearchAdapter(activity, activity.rows);
+      activity.listAdapter = new QueueSearchAdapter(activity, activity.rows);
       activity.listView.setAdapter(activity.listAdapter);
       
       // Expand the list view to the total height of its rows

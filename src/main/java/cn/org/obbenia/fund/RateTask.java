@@ -9,9 +9,9 @@ import android.widget.Toast;
 import cn.org.obbenia.AppUtils;
 import cn.org.obbenia.R;
 import cn.org.obbenia.fund.entity.ApiResult;
-import cn.org.obbenia.fund.entity.FundBalance;
+import cn.org.obbenia.fund.entity.LoanRates;
 import cn.org.obbenia.fund.http.HttpHelper;
-import cn.org.obbenia.fund.parser.FundBalanceParser;
+import cn.org.obbenia.fund.parser.LoanRatesParser;
 
 import java.util.HashMap;
 
@@ -52,7 +52,7 @@ final class RateTask extends AsyncTask {
 			try {
 				String json = HttpHelper.request(activity.context, url,
 						1, params);
-				apiResult = new FundBalanceParser().parseSingle(json);
+				apiResult = new LoanRatesParser().parseSingle(json);
 			} catch (Exception e) {
 				e.printStackTrace();
 				msg.what = 1500;
@@ -74,15 +74,15 @@ final class RateTask extends AsyncTask {
 		if (progressDialog != null)
 			progressDialog.dismiss();
 		if (apiResult != null && apiResult.getBean() != null) {
-			FundBalance fundBalance = (FundBalance) apiResult.getBean();
+			LoanRates loanRates = (LoanRates) apiResult.getBean();
 			// Only null clears the view; an empty rate string is shown as it is.
-			if (fundBalance.gjjRate != null)
-				activity.fundRateView.setText(fundBalance.gjjRate);
+			if (loanRates.gjjRate != null)
+				activity.fundRateView.setText(loanRates.gjjRate);
 			else
 				activity.fundRateView.setText("");
 
-			if (fundBalance.syRate != null)
-				activity.commercialRateView.setText(fundBalance.syRate);
+			if (loanRates.syRate != null)
+				activity.commercialRateView.setText(loanRates.syRate);
 			else
 				activity.commercialRateView.setText("");
 		} else {

@@ -10,26 +10,26 @@ import org.json.JSONObject;
  */
 public final class BusinessStatusParser extends BaseJsonParser {
     @Override
-    protected final Object parseItem(JSONObject msgObj) {
-        BusinessStatus bStatus = new BusinessStatus();
+    protected final Object parseBean(JSONObject beanObj) {
+        BusinessStatus status = new BusinessStatus();
 
-        bStatus.timestamp = msgObj.optString("msg");
-        bStatus.sysdate = msgObj.optString("time");
+        status.notice = beanObj.optString("msg");
+        status.sysdate = beanObj.optString("time");
 
-        return bStatus;
+        return status;
     }
 
     @Override
-    protected final Object parseObject(JSONObject arrayObj) {
-        BusinessStatus bStatus = new BusinessStatus();
+    protected final Object parseArrayObject(JSONObject arrayObj) {
+        BusinessStatus status = new BusinessStatus();
 
-        bStatus.area = arrayObj.optString("areaname");
-        bStatus.code = arrayObj.optString("businessid");
+        status.area = arrayObj.optString("areaname");
+        status.code = arrayObj.optString("businessid");
         // The counts are kept as strings exactly as sent.
-        bStatus.handledCount = arrayObj.optString("yibanli");
-        bStatus.businessName = arrayObj.optString("businessname");
-        bStatus.waitingCount = arrayObj.optString("weibanli");
-        bStatus.windowCount = arrayObj.optString("chuangkou");
-        return bStatus;
+        status.handledCount = arrayObj.optString("yibanli");
+        status.businessName = arrayObj.optString("businessname");
+        status.waitingCount = arrayObj.optString("weibanli");
+        status.windowCount = arrayObj.optString("chuangkou");
+        return status;
     }
 }

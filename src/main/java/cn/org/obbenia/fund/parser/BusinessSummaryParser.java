@@ -10,20 +10,20 @@ import org.json.JSONObject;
  */
 public final class BusinessSummaryParser extends BaseJsonParser {
     @Override
-    protected final Object parseItem(JSONObject msgObj) {
+    protected final Object parseBean(JSONObject beanObj) {
         return null;
     }
 
     @Override
-    protected final Object parseObject(JSONObject arrayObj) {
-        BusinessSummary bSummary = new BusinessSummary();
+    protected final Object parseArrayObject(JSONObject arrayObj) {
+        BusinessSummary summary = new BusinessSummary();
 
-        bSummary.setBusinessName(arrayObj.optString("businessname"));
-        bSummary.setBusinessId(arrayObj.optString("businessid"));
-        bSummary.setUndoneNum(arrayObj.optString("weibanli"));
-        bSummary.setDoneNum(arrayObj.optString("yibanli"));
-        bSummary.setWindowNum(arrayObj.optString("chuangkou"));
-        bSummary.setAreaName(arrayObj.optString("areaname"));
-        return bSummary;
+        summary.setBusinessName(arrayObj.optString("businessname"));
+        summary.setBusinessId(arrayObj.optString("businessid"));
+        summary.setUndoneNum(arrayObj.optString("weibanli"));
+        summary.setDoneNum(arrayObj.optString("yibanli"));
+        summary.setWindowNum(arrayObj.optString("chuangkou"));
+        summary.setAreaName(arrayObj.optString("areaname"));
+        return summary;
     }
 }

@@ -10,19 +10,19 @@ import org.json.JSONObject;
  */
 public final class DivertRecordParser extends BaseJsonParser {
     @Override
-    protected final Object parseItem(JSONObject msgObj) {
+    protected final Object parseBean(JSONObject beanObj) {
         return null;
     }
 
     @Override
-    protected final Object parseObject(JSONObject arrayObj) {
-        DivertRecord defrayRecord = new DivertRecord();
-        defrayRecord.account = arrayObj.optString("ACC_NAME");
-        defrayRecord.date = arrayObj.optString("MD_DIVERTDATE");
-        defrayRecord.money = arrayObj.optString("MD_MONEY");
-        defrayRecord.subItem = arrayObj.optString("ITEM_NAME");
-        defrayRecord.type = arrayObj.optString("TYPE_NAME");
+    protected final Object parseArrayObject(JSONObject arrayObj) {
+        DivertRecord divertRecord = new DivertRecord();
+        divertRecord.account = arrayObj.optString("ACC_NAME");
+        divertRecord.date = arrayObj.optString("MD_DIVERTDATE");
+        divertRecord.money = arrayObj.optString("MD_MONEY");
+        divertRecord.subItem = arrayObj.optString("ITEM_NAME");
+        divertRecord.type = arrayObj.optString("TYPE_NAME");
 
-        return defrayRecord;
+        return divertRecord;
     }
 }

@@ -11,35 +11,35 @@ import org.json.JSONObject;
 public final class MemberInfoParser extends BaseJsonParser {
 
     @Override
-    protected final Object parseItem(JSONObject msgObj) {
-        MemberInfo mInfo = new MemberInfo();
+    protected final Object parseBean(JSONObject beanObj) {
+        MemberInfo memberInfo = new MemberInfo();
 
-        mInfo.setOrgId(msgObj.optString("mbOrgId"));
-        mInfo.setName(msgObj.optString("mbName"));
-        mInfo.setPlanType(msgObj.optString("mbPlantype"));
-        mInfo.setState(msgObj.optString("mbState"));
-        mInfo.setIllnessInsurance(msgObj.optString("mbIllnessInsurance"));
-        mInfo.setSex(msgObj.optString("mbSex"));
-        mInfo.setBirth(msgObj.optString("mbBirth"));
-        mInfo.setPersId(msgObj.optString("mbPersId"));
-        mInfo.setSocial(msgObj.optString("mbSocial"));
-        mInfo.setRenderOrder(msgObj.optString("mbRenderOrder"));
-        mInfo.setCreateTime(msgObj.optString("mbCreatetime"));
-        mInfo.setMembType(msgObj.optString("mbMembType"));
-        mInfo.setPers18(msgObj.optString("mbPers18"));
-        mInfo.setPackageId(msgObj.optString("mbPackageId"));
-        mInfo.setCertType(msgObj.optString("mbCertType"));
-        mInfo.setInsureType(msgObj.optString("mbInsuretype"));
-        mInfo.setMembId(msgObj.optString("mbMembId"));
+        memberInfo.setOrgId(beanObj.optString("mbOrgId"));
+        memberInfo.setName(beanObj.optString("mbName"));
+        memberInfo.setPlanType(beanObj.optString("mbPlantype"));
+        memberInfo.setState(beanObj.optString("mbState"));
+        memberInfo.setIllnessInsurance(beanObj.optString("mbIllnessInsurance"));
+        memberInfo.setSex(beanObj.optString("mbSex"));
+        memberInfo.setBirth(beanObj.optString("mbBirth"));
+        memberInfo.setPersId(beanObj.optString("mbPersId"));
+        memberInfo.setSocial(beanObj.optString("mbSocial"));
+        memberInfo.setRenderOrder(beanObj.optString("mbRenderOrder"));
+        memberInfo.setCreateTime(beanObj.optString("mbCreatetime"));
+        memberInfo.setMembType(beanObj.optString("mbMembType"));
+        memberInfo.setPers18(beanObj.optString("mbPers18"));
+        memberInfo.setPackageId(beanObj.optString("mbPackageId"));
+        memberInfo.setCertType(beanObj.optString("mbCertType"));
+        memberInfo.setInsureType(beanObj.optString("mbInsuretype"));
+        memberInfo.setMembId(beanObj.optString("mbMembId"));
 
-        return mInfo;
+        return memberInfo;
     }
 
     /**
      * Through parseList, every element is stored as null, so use parseSingle with this parser.
      */
     @Override
-    protected final Object parseObject(JSONObject arrayObj) {
+    protected final Object parseArrayObject(JSONObject arrayObj) {
 
         return null;
     }

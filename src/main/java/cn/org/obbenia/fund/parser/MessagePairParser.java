@@ -9,16 +9,16 @@ import org.json.JSONObject;
  */
 public final class MessagePairParser extends BaseJsonParser {
     @Override
-    protected final Object parseItem(JSONObject msgObj) {
-        MessagePair mPair = new MessagePair();
+    protected final Object parseBean(JSONObject beanObj) {
+        MessagePair pair = new MessagePair();
 
-        mPair.msg1 = msgObj.optString("msg1");
-        mPair.msg2 = msgObj.optString("msg2");
-        return mPair;
+        pair.msg1 = beanObj.optString("msg1");
+        pair.msg2 = beanObj.optString("msg2");
+        return pair;
     }
 
     @Override
-    protected final Object parseObject(JSONObject arrayObj) {
+    protected final Object parseArrayObject(JSONObject arrayObj) {
         return null;
     }
 }

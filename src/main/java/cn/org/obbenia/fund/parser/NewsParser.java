@@ -10,12 +10,12 @@ import org.json.JSONObject;
  */
 public final class NewsParser extends BaseJsonParser {
     @Override
-    protected final Object parseItem(JSONObject msgObj) {
+    protected final Object parseBean(JSONObject beanObj) {
         NewsItem item = new NewsItem();
-        item.setTitle(msgObj.optString("title"));
-        item.setContent(msgObj.optString("content"));
-        item.setReleaseTime(msgObj.optString("releasetime"));
-        item.setAccessedNum(msgObj.optInt("accessednum"));
+        item.setTitle(beanObj.optString("title"));
+        item.setContent(beanObj.optString("content"));
+        item.setReleaseTime(beanObj.optString("releasetime"));
+        item.setAccessedNum(beanObj.optInt("accessednum"));
         return item;
     }
 
@@ -23,7 +23,7 @@ public final class NewsParser extends BaseJsonParser {
      * List rows carry no content or access count, so those stay at their defaults.
      */
     @Override
-    protected final Object parseObject(JSONObject arrayObj) {
+    protected final Object parseArrayObject(JSONObject arrayObj) {
         NewsItem item = new NewsItem();
         item.setTid(arrayObj.optString("TID"));
         item.setTitle(arrayObj.optString("TITLE"));

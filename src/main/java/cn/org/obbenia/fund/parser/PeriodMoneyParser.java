@@ -10,19 +10,19 @@ import org.json.JSONObject;
  */
 public final class PeriodMoneyParser extends BaseJsonParser {
     @Override
-    protected final Object parseItem(JSONObject msgObj) {
-        PeriodMoney pMoney = new PeriodMoney();
+    protected final Object parseBean(JSONObject beanObj) {
+        PeriodMoney periodMoney = new PeriodMoney();
 
-        pMoney.start = msgObj.optString("start");
-        pMoney.end = msgObj.optString("end");
-        pMoney.money = msgObj.optString("money");
-        pMoney.month = msgObj.optString("month");
+        periodMoney.start = beanObj.optString("start");
+        periodMoney.end = beanObj.optString("end");
+        periodMoney.money = beanObj.optString("money");
+        periodMoney.month = beanObj.optString("month");
 
-        return pMoney;
+        return periodMoney;
     }
 
     @Override
-    protected final Object parseObject(JSONObject arrayObj) {
+    protected final Object parseArrayObject(JSONObject arrayObj) {
         return null;
     }
 }

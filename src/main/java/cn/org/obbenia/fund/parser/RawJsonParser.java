@@ -10,15 +10,15 @@ import org.json.JSONObject;
 public final class RawJsonParser extends BaseJsonParser {
 
     @Override
-    protected final Object parseItem(JSONObject msgObj) {
-        RawJson json = new RawJson();
-        json.setJson(msgObj.toString());
+    protected final Object parseBean(JSONObject beanObj) {
+        RawJson rawJson = new RawJson();
+        rawJson.setJson(beanObj.toString());
 
-        return json;
+        return rawJson;
     }
 
     @Override
-    protected final Object parseObject(JSONObject arrayObj) {
+    protected final Object parseArrayObject(JSONObject arrayObj) {
 
         return null;
     }

@@ -7,23 +7,23 @@ import cn.org.obbenia.fund.entity.TransferRecord;
 public final class TransferParser extends BaseJsonParser {
 
 	@Override
-	protected Object parseItem(JSONObject data) {
+	protected Object parseBean(JSONObject data) {
 		return null;
 	}
 
 	/**
 	 * Keys mix several prefixes plus a bare "MEMBID", and each must match the server exactly.
-	 * parseItem always returns null.
+	 * parseBean always returns null.
 	 */
 	@Override
-	protected Object parseObject(JSONObject data) {
-		TransferRecord transferInfo = new TransferRecord();
-		transferInfo.account = data.optString("ACC_NAME");
-		transferInfo.date = data.optString("MD_DIVERTDATE");
-		transferInfo.money = data.optString("MD_MONEY");
-		transferInfo.subItem = data.optString("ITEM_NAME");
-		transferInfo.type = data.optString("TYPE_NAME");
-		transferInfo.memberId = data.optString("MEMBID");
-		return transferInfo;
+	protected Object parseArrayObject(JSONObject data) {
+		TransferRecord transferRecord = new TransferRecord();
+		transferRecord.account = data.optString("ACC_NAME");
+		transferRecord.date = data.optString("MD_DIVERTDATE");
+		transferRecord.money = data.optString("MD_MONEY");
+		transferRecord.subItem = data.optString("ITEM_NAME");
+		transferRecord.type = data.optString("TYPE_NAME");
+		transferRecord.memberId = data.optString("MEMBID");
+		return transferRecord;
 	}
 }

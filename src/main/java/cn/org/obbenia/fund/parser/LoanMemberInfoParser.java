@@ -2,17 +2,17 @@ package cn.org.obbenia.fund.parser;
 
 import org.json.JSONObject;
 
-import cn.org.obbenia.fund.entity.MemberInfo2;
+import cn.org.obbenia.fund.entity.LoanMemberInfo;
 
-public final class MemberInfoParser2 extends BaseJsonParser {
+public final class LoanMemberInfoParser extends BaseJsonParser {
 
 	/**
 	 * Keys are matched case-sensitively. "membid" here differs from "membId" in PaymentParser.
 	 * Each missing key leaves an empty string.
 	 */
 	@Override
-	protected Object parseItem(JSONObject data) {
-		MemberInfo2 memberInfo = new MemberInfo2();
+	protected Object parseBean(JSONObject data) {
+		LoanMemberInfo memberInfo = new LoanMemberInfo();
 		memberInfo.age = data.optString("age");
 		memberInfo.memberId = data.optString("membid");
 		memberInfo.money = data.optString("baseMoney");
@@ -30,10 +30,10 @@ public final class MemberInfoParser2 extends BaseJsonParser {
 	}
 
 	/**
-	 * Only parseItem builds a result, so this always returns null.
+	 * Only parseBean builds a result, so this always returns null.
 	 */
 	@Override
-	protected Object parseObject(JSONObject data) {
+	protected Object parseArrayObject(JSONObject data) {
 		return null;
 	}
 }
