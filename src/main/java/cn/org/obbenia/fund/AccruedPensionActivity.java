@@ -14,8 +14,10 @@ public class AccruedPensionActivity extends BaseActivity {
 	/**
 	 * These fields are package-visible and are bound one-to-one to tvEm1 through tvEm14.
 	 */
-	TextView em1, em2, em3, em4, em5, em6, em7, em8, em9, em10, em11, em12,
-			em13, em14;
+	TextView nameView, idNumberView, birthDateView, sexView, workStartDateView, paidMonthsView,
+			expectedRetireDateView, expectedPaidMonthsView, averagePayIndexView,
+			accountBalanceAtRetirementView, payoutMonthsView, basicPensionView,
+			accountPensionView, expectedMonthlyPensionView;
 	View loadingLayout, contentLayout;
 
 	private AccruedPensionTask loadTask;
@@ -27,20 +29,20 @@ public class AccruedPensionActivity extends BaseActivity {
 
 		// All views are found before the task starts, so no field is still null when the task uses
 		// the activity.
-		em1 = (TextView) findViewById(R.id.tvEm1);
-		em2 = (TextView) findViewById(R.id.tvEm2);
-		em3 = (TextView) findViewById(R.id.tvEm3);
-		em4 = (TextView) findViewById(R.id.tvEm4);
-		em5 = (TextView) findViewById(R.id.tvEm5);
-		em6 = (TextView) findViewById(R.id.tvEm6);
-		em7 = (TextView) findViewById(R.id.tvEm7);
-		em8 = (TextView) findViewById(R.id.tvEm8);
-		em9 = (TextView) findViewById(R.id.tvEm9);
-		em10 = (TextView) findViewById(R.id.tvEm10);
-		em11 = (TextView) findViewById(R.id.tvEm11);
-		em12 = (TextView) findViewById(R.id.tvEm12);
-		em13 = (TextView) findViewById(R.id.tvEm13);
-		em14 = (TextView) findViewById(R.id.tvEm14);
+		nameView = (TextView) findViewById(R.id.tvEm1);
+		idNumberView = (TextView) findViewById(R.id.tvEm2);
+		birthDateView = (TextView) findViewById(R.id.tvEm3);
+		sexView = (TextView) findViewById(R.id.tvEm4);
+		workStartDateView = (TextView) findViewById(R.id.tvEm5);
+		paidMonthsView = (TextView) findViewById(R.id.tvEm6);
+		expectedRetireDateView = (TextView) findViewById(R.id.tvEm7);
+		expectedPaidMonthsView = (TextView) findViewById(R.id.tvEm8);
+		averagePayIndexView = (TextView) findViewById(R.id.tvEm9);
+		accountBalanceAtRetirementView = (TextView) findViewById(R.id.tvEm10);
+		payoutMonthsView = (TextView) findViewById(R.id.tvEm11);
+		basicPensionView = (TextView) findViewById(R.id.tvEm12);
+		accountPensionView = (TextView) findViewById(R.id.tvEm13);
+		expectedMonthlyPensionView = (TextView) findViewById(R.id.tvEm14);
 		// Both layouts are kept so the loading view and the content view can be switched.
 		loadingLayout = findViewById(R.id.layoutLoading);
 		contentLayout = findViewById(R.id.layoutContent);

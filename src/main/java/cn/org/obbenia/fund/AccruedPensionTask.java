@@ -57,21 +57,21 @@ final class AccruedPensionTask extends AsyncTask {
 		super.onPostExecute(result);
 		activity.loadingLayout.setVisibility(View.GONE);
 		if (result != null && result.getBean() != null) {
-			AccruedPension fields = (AccruedPension) result.getBean();
-			activity.em1.setText(fields.getName());
-			activity.em2.setText(fields.getIdNumber());
-			activity.em3.setText(fields.getBirthDate());
-			activity.em4.setText(fields.getSex());
-			activity.em5.setText(fields.getWorkStartDate());
-			activity.em6.setText(fields.getPaidMonths());
-			activity.em7.setText(fields.getExpectedRetireDate());
-			activity.em8.setText(fields.getExpectedPaidMonths());
-			activity.em9.setText(fields.getAveragePayIndex());
-			activity.em10.setText(fields.getAccountBalanceAtRetirement());
-			activity.em11.setText(fields.getPayoutMonths());
-			activity.em12.setText(fields.getBasicPension());
-			activity.em13.setText(fields.getAccountPension());
-			activity.em14.setText(fields.getExpectedMonthlyPension());
+			AccruedPension pension = (AccruedPension) result.getBean();
+			activity.nameView.setText(pension.getName());
+			activity.idNumberView.setText(pension.getIdNumber());
+			activity.birthDateView.setText(pension.getBirthDate());
+			activity.sexView.setText(pension.getSex());
+			activity.workStartDateView.setText(pension.getWorkStartDate());
+			activity.paidMonthsView.setText(pension.getPaidMonths());
+			activity.expectedRetireDateView.setText(pension.getExpectedRetireDate());
+			activity.expectedPaidMonthsView.setText(pension.getExpectedPaidMonths());
+			activity.averagePayIndexView.setText(pension.getAveragePayIndex());
+			activity.accountBalanceAtRetirementView.setText(pension.getAccountBalanceAtRetirement());
+			activity.payoutMonthsView.setText(pension.getPayoutMonths());
+			activity.basicPensionView.setText(pension.getBasicPension());
+			activity.accountPensionView.setText(pension.getAccountPension());
+			activity.expectedMonthlyPensionView.setText(pension.getExpectedMonthlyPension());
 			activity.contentLayout.setVisibility(View.VISIBLE);
 		} else if (result != null && "请先登录".equals(result.getMessage())) {
 			Toast.makeText(activity.getApplicationContext(), result.getMessage(), Toast.LENGTH_SHORT).show();

@@ -95,14 +95,14 @@ public class SiAccountTest extends AppTestBase {
 	public void accruedPensionShowsTheFourteenValues() {
 		AccruedPensionActivity p = open("25", AccruedPensionActivity.class);
 		waitFor(() -> p.contentLayout.getVisibility() == View.VISIBLE);
-		assertEquals("张伟", p.em1.getText().toString());
-		assertEquals("320501198505120318", p.em2.getText().toString());
-		assertEquals("1985-05-12", p.em3.getText().toString());
-		assertEquals("2008-07", p.em5.getText().toString());
-		assertEquals("2045-05", p.em7.getText().toString());
-		assertEquals("139", p.em11.getText().toString());
-		double sum = Double.parseDouble(p.em12.getText().toString()) + Double.parseDouble(p.em13.getText().toString());
-		assertEquals(sum, Double.parseDouble(p.em14.getText().toString()), 0.011);
+		assertEquals("张伟", p.nameView.getText().toString());
+		assertEquals("320501198505120318", p.idNumberView.getText().toString());
+		assertEquals("1985-05-12", p.birthDateView.getText().toString());
+		assertEquals("2008-07", p.workStartDateView.getText().toString());
+		assertEquals("2045-05", p.expectedRetireDateView.getText().toString());
+		assertEquals("139", p.payoutMonthsView.getText().toString());
+		double sum = Double.parseDouble(p.basicPensionView.getText().toString()) + Double.parseDouble(p.accountPensionView.getText().toString());
+		assertEquals(sum, Double.parseDouble(p.expectedMonthlyPensionView.getText().toString()), 0.011);
 		String shown = texts(p);
 		assertTrue(shown, shown.contains("姓名|张伟|身份证号|320501198505120318|") && shown.contains("计发月数|139|"));
 	}
