@@ -25,7 +25,7 @@ import java.util.Locale;
  */
 public class HallBusinessGuideMapActivity extends BaseActivity {
     PhotoView photoView;
-    PointZoomer photoLoader;
+    PointZoomer pointZoomer;
     GuideDetail guide;
     
     private GridView gridView;

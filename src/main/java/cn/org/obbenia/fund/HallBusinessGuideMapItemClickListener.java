@@ -28,11 +28,11 @@ final class HallBusinessGuideMapItemClickListener implements
 		} else {
 			activity.drawMarkers(2, markers, windows);
 		}
-		activity.photoLoader = new PointZoomer(activity.photoView);
+		activity.pointZoomer = new PointZoomer(activity.photoView);
 		int x = Integer.parseInt(((WindowInfo) activity.guide.getWindows()
 				.get(position)).getX());
 		int y = Integer.parseInt(((WindowInfo) activity.guide.getWindows()
 				.get(position)).getY());
-		activity.photoLoader.zoomTo(x, y, activity.mapWidth, activity.mapHeight);
+		activity.pointZoomer.zoomTo(x, y, activity.mapWidth, activity.mapHeight);
 	}
 }
