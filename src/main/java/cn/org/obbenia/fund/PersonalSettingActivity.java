@@ -30,20 +30,20 @@ public class PersonalSettingActivity extends BaseActivity{
 	protected ListView listView;
 	
 	/**
-	 * Drops items whose checked flag is "0" and returns the same list after changing it, not a
+	 * Drops items whose configable flag is "0" and returns the same list after changing it, not a
 	 * copy. Every element must be a ColumnConfig with a non-null flag, or this throws. An empty
 	 * list comes back unchanged.
 	 */
-	public static List removeUnchecked(List items) {
-		List uncheckedItems = new ArrayList();
+	public static List removeUnconfigurable(List items) {
+		List unconfigurableItems = new ArrayList();
 		for (int i = 0; i < items.size(); i++) {
 			ColumnConfig item = (ColumnConfig) (items.get(i));
 			if (item.getConfigable().equals("0")) {
-				uncheckedItems.add(items.get(i));
+				unconfigurableItems.add(items.get(i));
 			}
 		}
 		// 从原集合中移除
-		items.removeAll(uncheckedItems);
+		items.removeAll(unconfigurableItems);
 		return items;
 	}		
 

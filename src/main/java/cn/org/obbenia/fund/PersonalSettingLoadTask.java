@@ -73,8 +73,8 @@ final class PersonalSettingLoadTask extends AsyncTask<Void, Void, ApiResult> {
 		// goes to the error branch.
 		if (result != null && result.getList() != null && result.getList().size() > 0) {
 			activity.items = result.getList();
-			activity.items = PersonalSettingActivity.removeUnchecked(activity.items);
-			// The adapter is built from the list after removeUnchecked, not from the raw server
+			activity.items = PersonalSettingActivity.removeUnconfigurable(activity.items);
+			// The adapter is built from the list after removeUnconfigurable, not from the raw server
 			// list.
 			activity.dataSource = new PersonalSettingAdapter(activity, activity.items);
 			activity.listView.setAdapter(activity.dataSource);
