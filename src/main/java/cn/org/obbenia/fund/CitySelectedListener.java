@@ -22,7 +22,7 @@ final class CitySelectedListener implements AdapterView.OnItemSelectedListener {
 		// a key of cityMap, or countyList below is null.
 		String city = activity.cityList.get(position);
 		List<String> countyList = activity.cityMap.get(city);
-		String[] counties = (String[]) countyList.toArray(new String[countyList.size()]);
+		String[] counties = countyList.toArray(new String[countyList.size()]);
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(activity, R.layout.month_list_item, counties);
 		activity.countySpinner.setAdapter(adapter);
 		// 设置默认区

@@ -56,20 +56,20 @@ public final class HttpHelper {
         String getUrl = url;
         // This copy of the URL, with the form pairs appended, is built for the debug log for both
         // methods. A POST is still sent to the bare url.
-        StringBuilder stBuilder = new StringBuilder(getUrl);
+        StringBuilder urlBuilder = new StringBuilder(getUrl);
         if (formMaps != null) {
             for (Map.Entry<String, String> entry : formMaps.entrySet()) {
                 // The first pair gets "?" unless the URL already has one, and later pairs get "&".
                 // For example, "x.do" with {a=1, b=2} logs "x.do?a=1&b=2" in map iteration order.
                 // The log shows keys and values as given; the GET below encodes the values.
-                if (!stBuilder.toString().contains("?")) {
-                    stBuilder.append("?" + entry.getKey() + "=" + entry.getValue());
+                if (!urlBuilder.toString().contains("?")) {
+                    urlBuilder.append("?" + entry.getKey() + "=" + entry.getValue());
                 } else {
-                    stBuilder.append("&" + entry.getKey() + "=" + entry.getValue());
+                    urlBuilder.append("&" + entry.getKey() + "=" + entry.getValue());
                 }
             }
         }
-        AppUtils.logDebug(TAG, stBuilder.toString());
+        AppUtils.logDebug(TAG, urlBuilder.toString());
         if (method == 0) {
             // POST method
             if (formMaps == null) {
