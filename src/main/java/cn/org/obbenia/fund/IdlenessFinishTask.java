@@ -18,8 +18,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Background request that either confirms the idleness finish or, when the activity's submittingReason flag is
- * set, submits a reason. It then updates the activity's views from the result.
+ * Background request that either confirms the idleness finish or, when the activity's
+ * submittingReason flag is set, submits a reason. It then updates the activity's views from the result.
  */
 final class IdlenessFinishTask extends AsyncTask {
   private IdlenessFinishActivity activity;
@@ -51,8 +51,8 @@ final class IdlenessFinishTask extends AsyncTask {
       String url = null;
       HashMap<String, String> params = new HashMap<String, String>();
 
-      // submittingReason chooses both the endpoint and whether "reason" is sent, so the two checks must stay
-      // in step.
+      // submittingReason chooses both the endpoint and whether "reason" is sent, so the two checks
+      // must stay in step.
       if (activity.submittingReason) {
         url = AppUtils.buildApiUrl(activity.activity, R.string.idleness_finish_confirm_reason_url);
       } else {
