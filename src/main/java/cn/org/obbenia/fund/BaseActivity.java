@@ -17,10 +17,10 @@ public abstract class BaseActivity extends Activity {
 	protected Activity activity;
 	protected Context context;
 	/**
-	 * One DialogHandler under the three names the tasks use; a message's what (1500, 1501...) is the
+	 * One DialogHandler under the two names the tasks use; a message's what (1500, 1501...) is the
 	 * dialog id that helper builds.
 	 */
-	protected Handler manager, handler, messageHandler;
+	protected Handler manager, handler;
 	protected ActivityHelper helper;
 	/** 页面在前台时才弹出对话框（见DialogMessageHandler） */
 	boolean foreground;
@@ -33,7 +33,7 @@ public abstract class BaseActivity extends Activity {
 		helper = new ActivityHelper(this, true);
 		// Kept in MyApplication's list, which AppUtils.finishOtherActivities walks.
 		helper.registerActivity();
-		manager = handler = messageHandler = new DialogHandler(helper);
+		manager = handler = new DialogHandler(helper);
 	}
 
 	@Override

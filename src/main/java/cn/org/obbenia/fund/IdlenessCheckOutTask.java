@@ -34,7 +34,7 @@ final class IdlenessCheckOutTask extends AsyncTask {
         Message msg = new Message();
         if (!AppUtils.isNetworkAvailable(activity.context)) {
             msg.what = 1501;
-            activity.messageHandler.sendMessage(msg);
+            activity.manager.sendMessage(msg);
         } else {
             String url = AppUtils.buildApiUrl(activity.context, R.string.idleness_checkout_url);
             HashMap<String, String> params = new HashMap<String, String>();
@@ -47,7 +47,7 @@ final class IdlenessCheckOutTask extends AsyncTask {
             } catch (Exception e) {
                 e.printStackTrace();
                 msg.what = 1500;
-                activity.messageHandler.sendMessage(msg);
+                activity.manager.sendMessage(msg);
             }
         }
         return result;

@@ -83,8 +83,8 @@ final class IdlenessFinishTask extends AsyncTask {
   }
 
   @Override
-  protected final void onPostExecute(Object _result) {
-    final ApiResult result = (ApiResult) _result;
+  protected final void onPostExecute(Object obj) {
+    final ApiResult result = (ApiResult) obj;
     super.onPostExecute(result);
 
     // Only a result with non-null data and code "1" counts as success. Anything else hides the

@@ -63,10 +63,10 @@ final class LoanTask extends AsyncTask {
 			entityParams.put("loanType", activity.loanType);
 			entityParams.put("repayType", activity.repayType);
 			try {
-				String markupString = HttpHelper.request(activity.context, url,
+				String json = HttpHelper.request(activity.context, url,
 						1, entityParams);
 				apiResult = new LoanRepaymentParser()
-						.parseSingle(markupString);
+						.parseSingle(json);
 			} catch (Exception e) {
 				e.printStackTrace();
 				msg.what = 1500;

@@ -95,11 +95,11 @@ final class MainDataTask extends AsyncTask
 
     @SuppressWarnings("unchecked")
     @Override
-    protected final void onPostExecute(Object _result)
+    protected final void onPostExecute(Object obj)
     {
         // Runs on the UI thread, so changing the grid here is allowed. A null result is ignored
         // and the grid is left unchanged.
-        ApiResult result = (ApiResult) _result;
+        ApiResult result = (ApiResult) obj;
         super.onPostExecute(result);
         if (result != null && result.getDataList() != null && result.getDataList().size() > 0)
         {

@@ -85,9 +85,9 @@ final class MessageActionTask extends AsyncTask
     }
 
     @Override
-    protected final void onPostExecute(Object _result)
+    protected final void onPostExecute(Object obj)
     {
-        ApiResult result = (ApiResult) _result;
+        ApiResult result = (ApiResult) obj;
         super.onPostExecute(result);
         // A null result, from no network or an exception, falls through to the generic toast as
         // well as the handler message.

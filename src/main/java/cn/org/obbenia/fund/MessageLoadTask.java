@@ -108,9 +108,9 @@ final class MessageLoadTask extends AsyncTask
 
     @SuppressWarnings("unchecked")
     @Override
-    protected final void onPostExecute(Object _result)
+    protected final void onPostExecute(Object obj)
     {
-        ApiResult result = (ApiResult) _result;
+        ApiResult result = (ApiResult) obj;
         super.onPostExecute(result);
         // Results are appended to messages, and the entries already there are kept.
         if (result != null && result.getDataList() != null && result.getDataList().size() > 0)
