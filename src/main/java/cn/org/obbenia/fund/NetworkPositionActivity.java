@@ -589,7 +589,6 @@ implements AMapLocationListener, OnMarkerClickListener, LocationSource, AMapNavi
 
 	@Override
 	public void onGeocodeSearched(GeocodeResult result, int rCode) {
-		
 	}
 
 	@Override
