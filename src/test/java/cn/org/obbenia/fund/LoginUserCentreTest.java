@@ -230,7 +230,7 @@ public class LoginUserCentreTest extends AppTestBase {
 	@Test
 	public void retirementNoticeOnlyBeforeTheCentreIsOpenedFromHome() {
 		login("100002", "654321", false);
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(shadowOf(notice).getMessage().toString().contains("法定退休年龄"));
 
